@@ -1,0 +1,9 @@
+package com.cytatix.wodada.service;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Subclass of the JPush common service; it adds no behaviour of its own.
+ */
+public class PushService extends JCommonService {
+}

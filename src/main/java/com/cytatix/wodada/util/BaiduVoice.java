@@ -1,0 +1,4 @@
+package com.cytatix.wodada.util;
+
+public class BaiduVoice {
+}

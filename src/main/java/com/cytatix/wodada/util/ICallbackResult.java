@@ -1,0 +1,6 @@
+package com.cytatix.wodada.util;
+
+public interface ICallbackResult {
+
+    void OnBackResult(Object object);
+}
