@@ -616,7 +616,7 @@ public class TxWebViewActivity extends BaseActivity {
                     break;
                 case "sharemsg":
                     final String ShopMallImageQrcode = wddJs.imageUrl;
-                    final AlertDialog sharedialog = DialogUtil.showDialogList(TxWebViewActivity.this, new String[]{"分享给微信好友", "分享到微信朋友圈"}, new DialogInterface.OnClickListener() {
+                    final AlertDialog.Builder sharedialog = DialogUtil.showDialogList(TxWebViewActivity.this, new String[]{"分享给微信好友", "分享到微信朋友圈"}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (ShopMallImageQrcode.indexOf("data:image") > -1 && ShopMallImageQrcode.indexOf("base64") > -1) {
@@ -644,7 +644,7 @@ public class TxWebViewActivity extends BaseActivity {
                 case "longTouchImg":
                     try {
                         final String ShopMallImageQrcode3 = wddJs.imageUrl;
-                        final AlertDialog sharedialog2 = DialogUtil.showDialogList(TxWebViewActivity.this, new String[]{"分享给微信好友", "分享到微信朋友圈", "保存到相册"}, new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder sharedialog2 = DialogUtil.showDialogList(TxWebViewActivity.this, new String[]{"分享给微信好友", "分享到微信朋友圈", "保存到相册"}, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (ShopMallImageQrcode3.indexOf("data:image") > -1 && ShopMallImageQrcode3.indexOf("base64") > -1) {
@@ -893,7 +893,7 @@ public class TxWebViewActivity extends BaseActivity {
                                     startActivity(intent); //启动调用
 
                                 } else {
-                                    final AlertDialog dialoginstallmapbdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装百度地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
+                                    final android.app.AlertDialog dialoginstallmapbdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装百度地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if(which==DialogInterface.BUTTON_POSITIVE){
@@ -925,7 +925,7 @@ public class TxWebViewActivity extends BaseActivity {
                                     intent.setPackage("com.autonavi.minimap");
                                     startActivity(intent);
                                 } else {
-                                    final AlertDialog dialoginstallmapgdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装高德地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
+                                    final android.app.AlertDialog dialoginstallmapgdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装高德地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if(which==DialogInterface.BUTTON_POSITIVE){
@@ -940,7 +940,7 @@ public class TxWebViewActivity extends BaseActivity {
                                 break;
                             case 2:
                                 if (!isAvilible(TxWebViewActivity.this, "com.tencent.map")) {
-                                    final AlertDialog dialoginstallmaptxdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装腾讯地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
+                                    final android.app.AlertDialog dialoginstallmaptxdt = DialogUtil.showDialogMessage(TxWebViewActivity.this, "提示", "您尚未安装腾讯地图,是否立即安装?", new String[]{"取消", "确定"}, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if(which==DialogInterface.BUTTON_POSITIVE){

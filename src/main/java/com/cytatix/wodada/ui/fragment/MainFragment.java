@@ -370,7 +370,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                 //需要跳转的小程序页面
                 req.path = "packageB/pages/food/store_catering?storeid="+sp.getString("store_id","")+"&sid="+store_main_vs_id;
                 //小程序版本
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 //发送请求，跳转到小程序
                 ApiConstant.WX_API.sendReq(req);
                 break;
