@@ -117,9 +117,12 @@ class PayApi {
 
     // ---- orders of the cashier: co_state 0 waiting for payment, 1 paid, -2 cancelled
 
-    /** Creates the order from the amounts sent; the message of a success is the order number. */
+    /**
+     * Creates the order from the amounts sent (money: the amount entered, the order total; total: what is left to
+     * pay after the deductions); the message of a success is the order number.
+     */
     static JsonElement submitOrder(Req r) {
-        double total = money(r.p("total")), pay = money(r.p("money")), stored = money(r.p("stored_card"));
+        double total = money(r.p("money")), pay = money(r.p("total")), stored = money(r.p("stored_card"));
         if (total <= 0) {
             return r.answer(0, "请输入收款金额", null);
         }
@@ -137,7 +140,7 @@ class PayApi {
                 "co_stored_card_total", Db.num(stored, true), "co_inter_money_total", Db.num(money(r.p("intermoney")), true),
                 "co_activity_money_total", Db.num(money(r.p("activitymoney")), true), "co_vipdiscount", Db.num(money(r.p("vipdiscount")), true),
                 "pt", r.p("pt"), "pw", r.p("pw"), "paytype", r.p("paytype"), "cash_ids", r.p("cashIds", "cashId"),
-                "service_sinames", r.p("service_sinames"), "co_state", "0", "co_addtime", Db.now(), "co_online_state", "",
+                "service_sinames", r.p("service_sinames"), "yh", r.p("yh"), "yq", r.p("yq"), "co_state", "0", "co_addtime", Db.now(), "co_online_state", "",
                 "commentqrcode", r.server.picture("comment-" + no)));
         String qrcode = "";
         if (pay <= 0 || r.p("pt").matches(COUNTER)) {
@@ -227,7 +230,7 @@ class PayApi {
         JsonObject o = r.db.find("orders", "co_orderno", r.p("no"));
         if (o != null) {
             a.add(Db.pick(o, "co_paymoney", "co_total", "co_stored_card_total", "co_cash", "co_inter_money_total",
-                    "co_activity_money_total", "co_vipdiscount", "commentqrcode"));
+                    "co_activity_money_total", "co_vipdiscount", "commentqrcode", "co_state", "yh", "yq"));
         }
         return a;
     }

@@ -663,6 +663,9 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                 scanPayPresenter.setModel(scanPayModel);
                 scanPayPresenter.submitPay();
             }
+            if (requestCode == SCANRESULTCODE) {//扫会员码返回
+                etMembercard.setText(bundle.getString("result"));
+            }
             if (requestCode == ADDPROJECTRESULTCODE) {//服务项目返回
                 String result = bundle.getString("result");
                 try {
@@ -2019,6 +2022,10 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                 } else {//0金额提交订单
                     submitOrder(view);
                 }
+                break;
+            case R.id.bt_submit_pay:
+            case R.id.bt_submit_pay_qrcode:
+                submitOrder(view);
                 break;
             case R.id.bt_scan:
                 Intent openCameraIntent = new Intent(ScanPayActivity.this, SimpleCaptureActivity.class);

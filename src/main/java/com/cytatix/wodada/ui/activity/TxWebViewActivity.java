@@ -450,6 +450,12 @@ public class TxWebViewActivity extends BaseActivity {
         if (requestCode == 1001) {
             webBase.loadUrl("javascript:onBack()");
         }
+        if (requestCode == 1005 && null != intent) {
+            String smscon = intent.getExtras().getString("smscontent");
+            if (!JsCallBack.equals("") && !smscon.equals("")) {
+                webBase.loadUrl("javascript:" + JsCallBack + "(" + JSONObject.quote(smscon) + ")");
+            }
+        }
         if (requestCode == REQUEST_CAMERA_CODE && intent != null) {
             if (intent.getStringArrayListExtra("select_result") != null) {
                 try {
@@ -551,6 +557,7 @@ public class TxWebViewActivity extends BaseActivity {
                     Intent intent = new Intent(TxWebViewActivity.this, ShopReportActivity.class);
                     Bundle mbundle = new Bundle();
                     mbundle.putString("type", wddJs.text);
+                    mbundle.putString("sid", wddJs.vsid);
                     mbundle.putString("vs_id", wddJs.vsid);
                     intent.putExtras(mbundle);
                     startActivityForResult(intent, 1005);
@@ -764,7 +771,7 @@ public class TxWebViewActivity extends BaseActivity {
                     break;
                 case "runJs":
                     final String url1=wddJs.funjs;
-                    webBase.loadUrl(url1);
+                    runOnUiThread(() -> webBase.loadUrl(url1));
                     Log.e("====","============================");
                     break;
                 case "goSmsTemplate":

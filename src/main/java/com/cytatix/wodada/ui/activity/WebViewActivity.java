@@ -1476,7 +1476,7 @@ public class WebViewActivity extends BaseActivity {
                 case "runJs":
                     String url = wddJs.funjs;
 
-                    webBase.loadUrl(url);
+                    runOnUiThread(() -> webBase.loadUrl(url));
                     Log.e("====", "============================");
                     break;
                 case "appfun":
