@@ -603,7 +603,28 @@ public class MainActivity extends BaseActivity {
     private static int reConnectionCount = 0;
     private static String lastFromUser = "";
 
+    /**
+     * Address of the order push server (socket.io). A setting: the system property wodada.push.url
+     * gives it.
+     */
+    public static String PUSH_URL = System.getProperty("wodada.push.url", "http://push.app-host.example/");
+
+    /**
+     * Keeps one connection: a connected socket only logs in again when the store has changed; any
+     * other socket is dropped and a new one connects (iocallback logs in on connect).
+     */
     public static void SocketConnect() throws MalformedURLException {
+        if (socketIo != null && socketIo.isConnected()) {
+            if (!lastFromUser.equals("dpsybvshop" + BaseConfig.getSid())) {
+                iocallback.onConnect();
+            }
+            return;
+        }
+        if (socketIo != null) {
+            socketIo.disconnect();
+        }
+        socketIo = new SocketIO();
+        socketIo.connect(PUSH_URL, iocallback);
     }
 
     //推送消息的socket回调

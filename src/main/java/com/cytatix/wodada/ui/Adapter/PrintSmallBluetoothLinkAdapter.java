@@ -40,7 +40,10 @@ public class PrintSmallBluetoothLinkAdapter extends BGARecyclerViewAdapter<Bluet
         if (TextUtils.isEmpty(dAddress)){
             dAddress =  "未知地址";
         }
+        // Rows are recycled: the check mark and the state are set anew for each device.
+        helper.setImageResource(R.id.img_check,0);
         if(model.getBondState()==BluetoothDevice.BOND_BONDED){
+            helper.setVisibility(R.id.tv_state, View.VISIBLE);
             // Nothing in this class clears islinkbluetooth. It stays true once any bound row
             // matched the connected address.
             if(dAddress.equals(mConnectedDeviceAddress)){

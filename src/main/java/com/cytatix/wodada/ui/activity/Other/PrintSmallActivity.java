@@ -170,6 +170,8 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
 
     private ConnectWiFiPrinterManager manager;
     private PrinterUtils printerUtils = new PrinterUtils();
+    //每条线路的WiFi打印机连接
+    private OutputStream[] wifiStreams = new OutputStream[2];
     boolean wifi_contented = false;
     boolean bluetooth_conted = false;
     boolean isinitbluetooth = false;
@@ -609,16 +611,17 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
                 }).show();
                 break;
             case R.id.btn_saveset:
-                finish();
+                // As back does: PrintService connects the printers set here for the auto print.
+                onBackPressed();
                 break;
             case R.id.btn_print:
                 // A line's type is read from its label text, which initBluetooth/initWiFi set, not
                 // from the saved preferences.
                 if (tvPrinttype.getText().toString().indexOf("WiFi") > -1) {
                     if (switchViewControl.isOpened()) {
-                        if (wifi_contented) {
-                            // A job is started for each enabled WiFi line. Both jobs use the one
-                            // printerUtils stream and the single wifi_contented flag.
+                        if (wifiStreams[0] != null) {
+                            // A job is started for each enabled WiFi line that is connected, each
+                            // to its own printer.
                             new Thread(networkTask).start();
                         }
                     }
@@ -626,8 +629,8 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
 
                 if (tvPrinttype1.getText().toString().indexOf("WiFi") > -1) {
                     if (switchViewControl1.isOpened()) {
-                        if (wifi_contented) {
-                            new Thread(networkTask).start();
+                        if (wifiStreams[1] != null) {
+                            new Thread(networkTask1).start();
                         }
                     }
                 }
@@ -764,7 +767,7 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
     public void saveAutoSet() {
     }
 
-    private void WifiPrint() {
+    private void WifiPrint(OutputStream outputStream) {
         try {
             // The divider length matches the paper: the shorter line for 58 mm (printer size 0),
             // the longer one for 80 mm (printer size 1). Text is sent GB2312-encoded.
@@ -789,7 +792,6 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
             // here, before any byte reaches the printer.
             JSONObject jsonobj = ary.getJSONObject(0);
             JSONObject mapJSON = new JSONObject(jsonobj.toString());
-            OutputStream outputStream = printerUtils.getOutputStream();
             PrinterUtils.selectCommand(outputStream, PrinterUtils.RESET);//复位打印机
             PrinterUtils.selectCommand(outputStream, PrinterUtils.LINE_SPACING_DEFAULT);  //默认行间距
             PrinterUtils.selectCommand(outputStream, PrinterUtils.ALIGN_CENTER);
@@ -916,15 +918,10 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
 
     /**
      * WifiPrint writes to a socket stream, which Android does not allow on the main thread, so it
-     * runs on a separate Thread.
+     * runs on a separate Thread. Each line prints to the printer it connected.
      */
-    Runnable networkTask = new Runnable() {
-        @Override
-        public void run() {
-            WifiPrint();
-        }
-
-    };
+    Runnable networkTask = () -> WifiPrint(wifiStreams[0]);
+    Runnable networkTask1 = () -> WifiPrint(wifiStreams[1]);
 
     /**
      * grouptype is passed on so the callback can report which line connected. The context argument
@@ -1156,17 +1153,19 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
             switch (msg.what) {
                 case 0:
                 case 1:
+                    // The address saved is the one the line connected to (msg.obj and arg1), not the
+                    // input fields, which the other line may have filled since.
                     if (msg.what == 0) {
-                        spedit.putString("wifiip", etIp.getText().toString());
-                        spedit.putString("wifiport", etPort.getText().toString());
+                        spedit.putString("wifiip", (String) msg.obj);
+                        spedit.putString("wifiport", String.valueOf(msg.arg1));
                         spedit.commit();
                         wifi_contented = true;
                         btnPrint.setVisibility(View.VISIBLE);
                         llPrintWifi.setVisibility(View.GONE);
                         tvPrintName.setText("已连接Wifi打印机");
                     } else {
-                        spedit.putString("wifiip1", etIp.getText().toString());
-                        spedit.putString("wifiport1", etPort.getText().toString());
+                        spedit.putString("wifiip1", (String) msg.obj);
+                        spedit.putString("wifiport1", String.valueOf(msg.arg1));
                         spedit.commit();
                         wifi_contented = true;
                         btnPrint.setVisibility(View.VISIBLE);
@@ -1197,11 +1196,12 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
         if (outputStream != null) {
             // grouptype doubles as the message code: 0 or 1 names the printer line that connected,
             // and -1 (sent below) means failure. The handler also moves the view updates onto the
-            // main thread.
-            handler.sendEmptyMessage(grouptype);
+            // main thread; it gets the address the line connected to.
+            wifiStreams[grouptype] = outputStream;
+            handler.obtainMessage(grouptype, port, 0, ipAddress).sendToTarget();
             printerUtils.setIsconnected(true);
-            printerUtils.setOutputStream(outputStream);
         } else {
+            wifiStreams[grouptype] = null;
             printerUtils.setIsconnected(false);
             handler.sendEmptyMessage(-1);
         }
