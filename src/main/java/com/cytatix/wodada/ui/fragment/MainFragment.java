@@ -291,7 +291,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivityForResult(intent, LOGINRESULTCODE);
         }else {
-            if (!PreferenceUtil.getBoolean("isUpdate",false)||PreferenceUtil.getString("isUpdateDate","1")!= DateUtil.formatDatetime("",0)){
+            if (!PreferenceUtil.getBoolean("isUpdate",false)||!PreferenceUtil.getString("isUpdateDate","1").equals(DateUtil.formatDatetime("",0))){
                 RxPermissionsUtils.requestWriteExternalStorage(getActivity(), () ->
                         new UpdateManager(getActivity(),false).checkUpdate());
             }

@@ -743,15 +743,19 @@ public class MyFragment extends BaseFragmentPresenter<FragmentPresenter> impleme
         // it is parsed as a double and truncated, giving 3 on the badge.
         String dfh_count = ((LinkedTreeMap) data).get("dfh_count").toString();
         String shz_count = ((LinkedTreeMap) data).get("shz_count").toString();
-        // A count of zero or less leaves the badge as it was; it is never hidden here once shown.
+        // A count of zero or less hides the badge.
         if ((int) Double.parseDouble(dfh_count) > 0) {
             llDfhCount.setVisibility(View.VISIBLE);
             tvDfhCount.setText(String.valueOf((int) Double.parseDouble(dfh_count)));
+        } else {
+            llDfhCount.setVisibility(View.GONE);
         }
 
         if ((int) Double.parseDouble(shz_count) > 0) {
             llShzCount.setVisibility(View.VISIBLE);
             tvShzCount.setText(String.valueOf((int) Double.parseDouble(shz_count)));
+        } else {
+            llShzCount.setVisibility(View.GONE);
         }
     }
 
