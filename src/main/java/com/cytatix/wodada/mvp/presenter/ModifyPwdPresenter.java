@@ -33,6 +33,13 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdContract.View> im
                     }
 
                     @Override
+                    protected void onCodeError(BaseEntity t) throws Exception {
+                        // A refusal (wrong current password...) goes the same way: the view shows
+                        // its message and closes the loading.
+                        getView().submitUpdatePwdResult(t.getCode(),t.getMessage(),t.getResult());
+                    }
+
+                    @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
                     }

@@ -61,30 +61,36 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
      */
     int time = 60;
     private Timer timer = new Timer();
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            // The TimerTask runs on the Timer's own thread, and views may only be changed on the
-            // UI thread.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    // Decrements before displaying, so the first tick shows 59S. The 60th tick
-                    // reaches 0, re-enables the button, restores its label and cancels the timer.
-                    time--;
-                    btnGetsmscode.setText("已发送(" + String.valueOf(time) + "S)");
-                    btnGetsmscode.setEnabled(false);
-                    if (time <= 0) {
-                        time = 60;
-                        btnGetsmscode.setEnabled(true);
-                        btnGetsmscode.setText("获取验证码");
-                        timer.cancel();
+
+    /**
+     * A new countdown task for each code sent: a TimerTask can be scheduled only once.
+     */
+    TimerTask newTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // The TimerTask runs on the Timer's own thread, and views may only be changed on the
+                // UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Decrements before displaying, so the first tick shows 59S. The 60th tick
+                        // reaches 0, re-enables the button, restores its label and cancels the timer.
+                        time--;
+                        btnGetsmscode.setText("已发送(" + String.valueOf(time) + "S)");
+                        btnGetsmscode.setEnabled(false);
+                        if (time <= 0) {
+                            time = 60;
+                            btnGetsmscode.setEnabled(true);
+                            btnGetsmscode.setText("获取验证码");
+                            timer.cancel();
+                        }
+                        Log.e("倒计时", time + "S");
                     }
-                    Log.e("倒计时", time + "S");
-                }
-            });
-        }
-    };
+                });
+            }
+        };
+    }
 
     @Override
     public int getLayoutId() {
@@ -111,8 +117,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         DialogUtil.showDialogMessage(this, "提示", message, new String[]{"确定"}, null).show();
         if (code >= 0) {
             // The first run waits `time` milliseconds (60 ms with the initial value), then repeats
-            // every 1000 ms.
-            timer.schedule(task, time, 1000);
+            // every 1000 ms. A cancelled Timer takes no more tasks, so each code sent gets a new one.
+            timer = new Timer();
+            timer.schedule(newTask(), time, 1000);
         }
     }
 
@@ -120,11 +127,13 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     public void submitForgetPwdResult(int code, String message, Object result) {
 
 
-        // Pressing the dialog button always stops the countdown and resets it. Only a non-negative
-        // code sends the phone back with RESULT_OK and closes the screen.
+        // Pressing the dialog button always stops the countdown and resets it, so another code can be
+        // requested. Only a non-negative code sends the phone back with RESULT_OK and closes the screen.
         DialogUtil.showDialogMessage(this, "提示", message, new String[]{"确定"}, (dialog, which) -> {
             timer.cancel();
             time = 60;
+            btnGetsmscode.setEnabled(true);
+            btnGetsmscode.setText("获取验证码");
             if (code >= 0) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

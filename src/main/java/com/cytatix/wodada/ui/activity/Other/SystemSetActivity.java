@@ -438,6 +438,7 @@ public class SystemSetActivity extends BaseActivity<LoginPresenter> implements L
         edit.putString("ss_id", list.get(which).getSs_id());
         edit.putString("wddtoken", list.get(which).getWddtoken());
         edit.putString("alivetoken", list.get(which).getAlivetoken());
+        edit.putString("validtoken", list.get(which).getValidtoken());
         edit.putString("wxid", list.get(which).getWxid());
         edit.commit();
         BaseConfig.setMid(list.get(which).getMid());
