@@ -113,8 +113,8 @@ class ReportApi {
     }
 
     /**
-     * One ShopStaticReportData a day of the range, for the records of the call that also pass p,
-     * with running totals (rsd_total_*) since the first record.
+     * One ShopStaticReportData a day of the range, newest first, for the records of the call that
+     * also pass p, with running totals (rsd_total_*) since the first record.
      */
     static List<JsonObject> days(Req r, Predicate<JsonObject> p) {
         List<JsonObject> all = r.db.where("report", p.and(filter(r, false)));
@@ -127,7 +127,7 @@ class ReportApi {
             o.addProperty("rsd_total_fanscount", s(upTo, "rsd_fanscount"));
             o.addProperty("rsd_total_storedcardcount", s(upTo, "rsd_storedcardcount"));
             o.addProperty("vs_user", "");
-            out.add(o);
+            out.add(0, o);
         }
         return out;
     }

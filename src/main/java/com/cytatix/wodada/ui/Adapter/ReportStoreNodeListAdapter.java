@@ -59,6 +59,7 @@ public class ReportStoreNodeListAdapter extends BGARecyclerViewAdapter<NodeListD
         // getSubjson must not be null; an empty list hides both the nested list and the arrow.
         List<NodeListData> nodeListData = model.getSubjson();
         if(nodeListData.size()>0){
+            helper.setVisibility(R.id.iv_more,View.VISIBLE);
 
             // The parent's check state is copied onto every direct child and recorded in the
             // selector. A child's own toggle lasts only until the parent row is bound again.

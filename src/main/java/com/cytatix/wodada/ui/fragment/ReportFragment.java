@@ -141,28 +141,31 @@ public class ReportFragment extends BaseFragment {
             if(isFormH5){
                 this.vs_id="";
             }
-            // type picks the first report. Any value other than member or coupon opens sales,
-            // which leaves the tab state as the layout sets it.
-            if(type.equals("member")) {
+            // The tabs added later show the same store and staff member.
+            ((ReportSalasFragment) fragments.get(0)).setSid(this.sid);
+            ((ReportSalasFragment) fragments.get(0)).setVsId(this.vs_id);
+            ((ReportMemberFragment) fragments.get(1)).setSid(this.sid);
+            ((ReportMemberFragment) fragments.get(1)).setVsId(this.vs_id);
+            ((ReportCouponFragment) fragments.get(2)).setSid(this.sid);
+            ((ReportCouponFragment) fragments.get(2)).setVsId(this.vs_id);
+            // type picks the first report. Any value other than member or coupon (or none) opens
+            // sales, which leaves the tab state as the layout sets it.
+            if("member".equals(type)) {
                 ReportMemberFragment fg = (ReportMemberFragment) fragments.get(1);
-                fg.setSid(this.sid);
-                fg.setVsId(this.vs_id);
                 transaction.add(R.id.report_fragment_container, fg);
                 transaction.commit();
                 toggleTabChange(false, true, false);
+                lastFragmentPositon = 1;
             }
-            else if(type.equals("coupon")) {
+            else if("coupon".equals(type)) {
                 ReportCouponFragment fg = (ReportCouponFragment) fragments.get(2);
-                fg.setSid(this.sid);
-                fg.setVsId(this.vs_id);
                 transaction.add(R.id.report_fragment_container, fg);
                 transaction.commit();
                 toggleTabChange(false, false, true);
+                lastFragmentPositon = 2;
             }
             else{
                 ReportSalasFragment fg = (ReportSalasFragment) fragments.get(0);
-                fg.setSid(this.sid);
-                fg.setVsId(this.vs_id);
                 transaction.add(R.id.report_fragment_container, fg);
                 transaction.commit();
             }

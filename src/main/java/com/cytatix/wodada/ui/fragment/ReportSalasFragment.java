@@ -553,7 +553,7 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
             // This runnable still reuses fragmentModel, so source and groupByType keep whatever
             // value an earlier run left in them. Only the dates come from the stored-value date
             // fields.
-            mHandlerShouKuan.removeCallbacks(mRunnableChuzhi);
+            mHandlerChuzhi.removeCallbacks(mRunnableChuzhi);
         }
     };
 
@@ -595,9 +595,8 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
             fragmentModel.setSource(source);
             fragmentPresenter.setModel(fragmentModel);
             fragmentPresenter.getMemberAnalysis();
-            // Drops any pending mRunnableChuzhi from mHandlerChuzhi, so only the member request
-            // runs from this pass.
-            mHandlerChuzhi.removeCallbacks(mRunnableChuzhi);
+            // Drops further queued posts of this runnable, so a burst of posts adds one row.
+            mHandlerMember.removeCallbacks(mRunnableMember);
             // Jumps back to the top only when clickFromMore is false.
             if (!clickFromMore) {
                 svScrollview.scrollTo(0, 0);
@@ -2076,18 +2075,18 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
                 ArrayList<BarEntry> salecount_x = new ArrayList<>();
                 List<String> sale_x_quarters = new ArrayList<>();
 
-                // The hourly bar charts are padded with an empty label and a zero bar at x = -1
-                // before the data and another at the end, so the real bars do not sit on the chart
-                // edges. For three records the labels become ["", third, second, first, ""] and
-                // the bars sit at x = -1, 0, 1, 2, 3.
+                // The hourly bar charts are padded with an empty label and a zero bar before the
+                // data and another at the end, so the real bars do not sit on the chart edges. For
+                // three records the labels become ["", third, second, first, ""], label x belongs
+                // to the bar at x, and the real bars sit at x = 1, 2, 3.
                 sale_x_quarters.add("");
                 salemoney_x.add(new BarEntry(-1,Float.valueOf("0.00")));
                 salecount_x.add(new BarEntry(-1,Float.valueOf("0")));
 
                 String[] char_colors = {"#7cb5ec","#f7a35c"};
-                int char_x_index = 0;
+                int char_x_index = 1;
                 // The hourly list is walked from its last element to its first, so the last record
-                // gets x = 0.
+                // gets x = 1.
                 for ( Integer i = customYingYeCharScaleData.size()-1 ; i >= 0 ; i--) {
                     CharScaleData data = customYingYeCharScaleData.get(i);
                     String datestr;
@@ -2884,7 +2883,6 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
                             loaddata = true;
                         }
                         etEnddateShouKuan.setText(year + "-" + Smonth + "-" + SDay);
-                        etStartdateShouKuan.setText(year + "-" + Smonth + "-" + SDay);
                         rbDateZuoriShoukuan.setBackgroundColor(Color.parseColor("#f5f5f5"));
                         rbDateQitianShoukuan.setBackgroundColor(Color.parseColor("#f5f5f5"));
                         rbDateSanshitianShoukuan.setBackgroundColor(Color.parseColor("#f5f5f5"));

@@ -1683,6 +1683,10 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
 
             case R.id.tv_top_right_btn://切换报表菜单
                 MainActivity.mainActivity.setChangeReportMenu(true);
+                // Opened from the "my" tab, the shell below now shows the single-store report.
+                if (getActivity() != MainActivity.mainActivity) {
+                    getActivity().finish();
+                }
                 break;
 
             case R.id.rb_tab_shop:
