@@ -21,7 +21,7 @@ class LiveApi {
 
     static final String[] ROOM = {"roomid", "name", "picture", "nick", "avatar", "fans", "goods", "orders", "ordermoney",
             "totalmembers", "rewardcount", "rewardmoney", "liro_play_ispay", "liro_play_paymoney", "liro_play_back_paymoney",
-            "liro_play_free_timer", "liro_logo", "liro_task_push_id", "liro_class_id", "liro_fangxiang"};
+            "liro_play_free_timer", "liro_logo", "liro_task_push_id", "liro_class_id", "liro_fangxiang", "liro_state"};
     static final String[] GOODS = {"gi_id", "gi_name", "gi_price", "gi_img"};
 
     static void register(Map<String, BackendServer.Handler> h) {

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun live pusher: captures and sends nothing; keeps its state and reports preview/push started and stopped to its listeners.
+// Stand-in for the Aliyun live pusher: captures and sends nothing; keeps its state (pushing only from a preview) and reports preview/push started and stopped to its listeners.
 package com.alivc.live.pusher;
 
 import android.content.Context;
@@ -83,7 +83,11 @@ public class AlivcLivePusher {
         });
     }
 
+    /** As the real pusher, it pushes only from a running preview. */
     public void startPush(String url) {
+        if (!mPreviewing) {
+            throw new IllegalStateException("startPush without preview");
+        }
         mPushUrl = url;
         mPushing = true;
         mHandler.post(() -> {

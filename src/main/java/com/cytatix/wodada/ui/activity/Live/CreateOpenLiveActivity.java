@@ -270,12 +270,12 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
     private boolean isContinue=false;
 
     /**
-     * With a room held, leaving updates the room state on the server first. isBack makes the reply
+     * With a room held, leaving by Back updates the room state on the server first. isBack makes the reply
      * finish without opening the finish screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(!aliveroomid.equals("")) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && !aliveroomid.equals("")) {
             isBack = true;
             createOpenLiveModel.setRoomid(aliveroomid);
             createOpenLivePresenter.setModel(createOpenLiveModel);
@@ -648,8 +648,8 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
             if (isCancelManager) {
                 // The row at the position saved by the cancel dialog is removed before the empty
                 // or list view is chosen.
+                memberShezhiguanliList.remove(setManageAdapter.getItem(cancelRemovePostion));
                 setManageAdapter.removeItem(cancelRemovePostion);
-                memberShezhiguanliList.remove(memberInfoList.get(0));
                 isCancelManager = false;
                 if (isadd == 0) {
                     List<MemberVipData> data = setManageAdapter.getData();
@@ -830,7 +830,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
      */
     @Override
     public void createLiveRoomResult(int successNum, String errorMessage, Object o) {
-        closeToast();
+        closeLoading();
         if (successNum == 0) {
             // The room id comes back as a number that Gson holds as a double, so "1234.0" becomes
             // "1234". parseInt throws if anything other than an integer is left after the ".0" is
@@ -1136,12 +1136,12 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                     ivLiveJingyin.setSelected(false);
                     ToastUtil.missToast(this);
                     ToastUtil.showToast(this, "取消静音", Toast.LENGTH_SHORT);
-                    bool_jingyin = true;
+                    bool_jingyin = false;
                 } else {
                     ivLiveJingyin.setSelected(true);
                     ToastUtil.missToast(this);
                     ToastUtil.showToast(this, "已静音", Toast.LENGTH_SHORT);
-                    bool_jingyin = false;
+                    bool_jingyin = true;
                 }
                 break;
             case R.id.iv_live_paizhao:
@@ -1372,7 +1372,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                                             createOpenLiveModel.setWxid(wxid);
                                             createOpenLiveModel.setAlivetoken(alivetoken);
                                             createOpenLiveModel.setRoomid(aliveroomid);
-                                            createOpenLiveModel.setMiid(mi_id);
+                                            createOpenLiveModel.setMiid(setManageAdapter.getItem(position).getMi_id());
                                             createOpenLivePresenter.setModel(createOpenLiveModel);
                                             createOpenLivePresenter.setLiveMamager();
                                         }

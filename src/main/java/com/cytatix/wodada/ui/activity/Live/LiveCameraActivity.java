@@ -398,7 +398,12 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
                 mAlivcLivePusher.setLivePushInfoListener(null);
                 mAlivcLivePusher = null;
             }
+            SurfaceStatus status = mSurfaceStatus;
             initAliveSet();
+            // A surface still alive sends no new surfaceCreated, so the new pusher's preview starts here.
+            if (status != SurfaceStatus.DESTROYED) {
+                mSurfaceCallback.surfaceCreated(mSurfaceView.getHolder());
+            }
         }
     }
 
@@ -640,8 +645,8 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
 
     @Override
     public void onBackPressed() {
-        // In external mode the player may consume Back. The chronometer, pusher and timer are
-        // handled only on the camera branch.
+        // In external mode the player may consume Back. The chronometer and pusher are handled
+        // only on the camera branch; the polling timer is cancelled in both.
         if (isVideo) {
             if (MediaPlayerManager.instance().backPress()) {
                 return;
@@ -664,11 +669,10 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
                 mAlivcLivePusher = null;
             }
 
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
-
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
 
         finish();
@@ -1667,8 +1671,8 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
     SharedPreferences sp;
 
     /**
-     * Server configuration for this phone, delivered by the presenter. It does nothing until the
-     * pusher exists. Every key except "alivestate" must be present: a missing key throws, and the
+     * Server configuration for this phone, delivered by the presenter. Without a pusher (external
+     * mode) only the main position is taken. Every key except "alivestate" must be present: a missing key throws, and the
      * outer catch drops the rest of this update without notice. iscurrentjiwei "1" means this
      * phone is the pushing position; lrv_main "1" means it is the main position.
      */
@@ -1683,6 +1687,8 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
 
 
         try {
+            // The main position is taken in external mode too, where no pusher exists.
+            ismainjiwei = playDataList.get("lrv_main").getAsString();
             if (mPusher != null) {
 
                 iscurrentjiwei = playDataList.get("iscurrentjiwei").getAsString();
