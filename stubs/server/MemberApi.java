@@ -178,8 +178,12 @@ class MemberApi {
 
     static JsonElement saveGuideTags(Req r) {
         String level = r.p("level");
-        if (r.db.find("guideTagGroups", "level", level) == null) {
+        JsonObject group = r.db.find("guideTagGroups", "level", level);
+        if (group == null) {
             return r.fail("标签分组不存在");
+        }
+        if (r.given("name")) {
+            group.addProperty("name", r.p("name"));
         }
         String score = level.equals("1") ? "1" : level.equals("3") ? "-1" : "0";
         for (JsonElement e : JsonParser.parseString(r.p("json").isEmpty() ? "[]" : r.p("json")).getAsJsonArray()) {
@@ -325,12 +329,13 @@ class MemberApi {
     static final String[] LOG = {"dwns_id", "dwns_addtime", "dwns_push_num", "dwns_user_num", "dwns_sendtype", "dwns_send_con",
             "dwns_title", "dwns_coupon_names", "dwns_sms_content", "dwns_state"};
 
-    /** sendstate 0 = waiting, 4 = done, anything else = all; newest first, 10 a page. */
+    /** sendstate 0 = sent today (the "今日" tab), 4 = done, anything else = all; newest first, 10 a page. */
     static JsonElement smsLog(Req r) {
         String sendtype = r.p("sendtype"), state = r.p("sendstate"), sdate = r.p("sdate"), edate = r.p("edate");
         List<JsonObject> l = r.db.where("smsLogs", o -> s(o, "mid").equals(r.mid())
                 && (sendtype.equals("0") ? s(o, "dwns_sendtype").equals("0") : !s(o, "dwns_sendtype").equals("0"))
-                && (!state.matches("[04]") || s(o, "dwns_state").equals(state))
+                && (!state.equals("0") || s(o, "dwns_addtime").startsWith(LocalDate.now().format(Db.DAY)))
+                && (!state.equals("4") || s(o, "dwns_state").equals(state))
                 && (r.p("pushtype").isEmpty() || s(o, "pushtype").equals(r.p("pushtype")))
                 && (!r.given("mnt_id") || s(o, "mnt_id").equals(r.p("mnt_id")))
                 && (sdate.isEmpty() || s(o, "dwns_addtime").compareTo(sdate.substring(0, Math.min(10, sdate.length()))) >= 0)

@@ -84,7 +84,8 @@ public  class StoreGuideTagModel implements StoreGuideTagContract.Model {
         param.put("mid", BaseConfig.Mid);
         param.put("sid", BaseConfig.Sid);
         param.put("level",getVgt_level());
-        // Saving sends level and json but not type.
+        param.put("name", getVgt_level_name());
+        // Saving sends level, name and json but not type.
         param.put("json", getVgt_json());
         return param;
     }

@@ -304,6 +304,7 @@ public class CouponFragment extends BaseFragmentPresenter<FragmentPresenter> imp
                 edit3.putString("type", "platform");
                 edit3.commit();
                 Intent intent4 = new Intent(getActivity(), BirthDayMemberActivity.class);
+                intent4.putExtra("frompage", "birthday");
                 startActivity(intent4);
                 break;
         }

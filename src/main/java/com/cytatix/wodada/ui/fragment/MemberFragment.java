@@ -291,6 +291,7 @@ public class MemberFragment extends BaseFragmentPresenter<FragmentPresenter> imp
                 edit.putString("type","platform");
                 edit.commit();
                 Intent shengrintent = new Intent(getActivity(), BirthDayMemberActivity.class);
+                shengrintent.putExtra("frompage", "birthday");
                 startActivity(shengrintent);
                 break;
 

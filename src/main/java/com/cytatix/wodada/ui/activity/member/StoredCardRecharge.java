@@ -484,6 +484,7 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                 DialogUtil.showDialogMessage(this, null, result, new String[]{"确定"}, null).show();
             }
         } else {
+            checkorderpaycount = 0;
             // Pay types 15 and 50 are the cash and card tiles: no QR code is shown and polling
             // starts at once.
             if (pt.equals("15") || pt.equals("50")) {

@@ -213,6 +213,7 @@ public class StoreGuideTagEditActivity extends BaseActivity<StoreGuideTagPresent
                                 "]";
 
                         storeGuideTagModel.setVgt_level(level);
+                        storeGuideTagModel.setVgt_level_name(etGroupname.getText().toString());
                         storeGuideTagModel.setVgt_json(json);
                         storeGuideTagPresenter.setModel(storeGuideTagModel);
                         storeGuideTagPresenter.submitGroupTags();

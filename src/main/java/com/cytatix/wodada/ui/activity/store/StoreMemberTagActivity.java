@@ -184,6 +184,7 @@ public class StoreMemberTagActivity extends BaseActivity<StoreMemberTagPresenter
                 if ((postion + 1 ) > tagGroupDatas.size()) {
                     postion = 0;
                 }
+                lastGroupPosition = postion;
 
                 mtg_mid = tagGroupDatas.get(postion).getMtg_mid();
 
@@ -199,10 +200,6 @@ public class StoreMemberTagActivity extends BaseActivity<StoreMemberTagPresenter
         }
 
         storeMemberTagGroupAdapter.setData(tagGroupDatas);
-
-        // lastGroupPosition goes back to 0 after every group load. A later reload that comes
-        // without a row click in between reselects the first group.
-        lastGroupPosition = 0;
 
     }
 

@@ -72,7 +72,7 @@ public class StoreStaffAuthActivity extends BaseActivity<StoreStaffAuthPresenter
             data.setMsma_state(isopen?"1":"0");
             storeStaffAuthModel.setMsm_code(data.getMsm_code());
             storeStaffAuthModel.setMsm_id(data.getMsm_id());
-            storeStaffAuthModel.setState(String.valueOf(isopen));
+            storeStaffAuthModel.setState(isopen?"1":"0");
             storeStaffAuthPresenter.setModel(storeStaffAuthModel);
             storeStaffAuthPresenter.submitMenuAuth();
             storeStaffAuthAdapter.notifyDataSetChanged();
