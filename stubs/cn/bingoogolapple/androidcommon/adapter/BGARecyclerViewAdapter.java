@@ -63,13 +63,13 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     /**
-     * Replaces the rows by this list (kept, not copied); null empties the adapter.
+     * Replaces the rows by this list (kept, not copied); null or an empty list empties the list the adapter holds.
      */
     public void setData(List<M> data) {
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             mData = data;
         } else {
-            mData = new ArrayList<>();
+            mData.clear();
         }
         notifyDataSetChanged();
     }

@@ -103,4 +103,8 @@ public class AlivcLivePushConfig {
     public void setAudioOnly(boolean audioOnly) {
         mAudioOnly = audioOnly;
     }
+
+    boolean isAudioOnly() {
+        return mAudioOnly;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun live pusher: captures and sends nothing; keeps its state (pushing only from a preview) and reports preview/push started and stopped to its listeners.
+// Stand-in for the Aliyun live pusher: captures and sends nothing; keeps its state (pushing only from a preview, unless audio only) and reports preview/push started and stopped to its listeners.
 package com.alivc.live.pusher;
 
 import android.content.Context;
@@ -83,9 +83,9 @@ public class AlivcLivePusher {
         });
     }
 
-    /** As the real pusher, it pushes only from a running preview. */
+    /** As the real pusher, it pushes only from a running preview, or with audio only. */
     public void startPush(String url) {
-        if (!mPreviewing) {
+        if (!mPreviewing && !mConfig.isAudioOnly()) {
             throw new IllegalStateException("startPush without preview");
         }
         mPushUrl = url;

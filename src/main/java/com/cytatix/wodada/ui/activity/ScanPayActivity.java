@@ -1985,7 +1985,7 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                 }
 
                 if (!etTotalmoney.getText().toString().equals("") && Float.valueOf(etTotalmoney.getText().toString()) > 0) {
-                    DialogUtil.showDialogMessage(this, null, "确认已收到刷卡" + etTotalmoney.getText().toString() + "元?", new String[]{"取消", "确定"}, (dialogInterface, i1) -> {
+                    DialogUtil.showDialogMessage(this, null, "确认已收到刷卡" + scanPayModel.getTotalmoney() + "元?", new String[]{"取消", "确定"}, (dialogInterface, i1) -> {
                         if (i1 == -1) {
                             //提交订单
                             submitOrder(view);
@@ -2012,7 +2012,7 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                     return;
                 }
                 if (!etTotalmoney.getText().toString().equals("") && Float.valueOf(etTotalmoney.getText().toString()) > 0) {
-                    DialogUtil.showDialogMessage(this, null, "确认已收到现金" + etTotalmoney.getText().toString() + "元?", new String[]{"取消", "确定"}, (dialogInterface, i1) -> {
+                    DialogUtil.showDialogMessage(this, null, "确认已收到现金" + scanPayModel.getTotalmoney() + "元?", new String[]{"取消", "确定"}, (dialogInterface, i1) -> {
                         if (i1 == -1) {
                             //提交订单
                             submitOrder(view);

@@ -343,7 +343,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                 getLoginInfo();//检查登录信息
                 initUserInfo();
                 loadShopData();//加载门店
-
+                fragmentPresenter.getNoticeList();
             }
         }
 
@@ -889,6 +889,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
     @Override
     public void getNoticeListResult(List<HelpListData> helpListDatas) {
         try {
+            viewFlipper.removeAllViews();
             for (int i = 0; i < helpListDatas.size(); i++) {
                 // The static label ends up showing the last notice title.
                 tvNoticeContent.setText(helpListDatas.get(i).getHl_title());

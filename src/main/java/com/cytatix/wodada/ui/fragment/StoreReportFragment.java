@@ -1618,6 +1618,7 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
             R.id.rb_date_zuori,R.id.tv_top_right_btn,R.id.tv_dialog_cancle_node
     })
     public void onViewClicked(View view) {
+        String Url = "";
         switch (view.getId()) {
 
             case R.id.et_startdate:
@@ -1673,7 +1674,7 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
                 break;
 
             case R.id.ll_membercount_today:
-                String Url = "https://reports.example/mobile/dgAppCarousel.ashx?refType=memberlist&sdate="+todayDate+" 00:00:00&edate="+todayDate+" 23:59:59";
+                Url = "https://reports.example/mobile/dgAppCarousel.ashx?refType=memberlist&sdate="+todayDate+" 00:00:00&edate="+todayDate+" 23:59:59";
                 break;
 
             case R.id.ll_salecount_today:
@@ -1812,6 +1813,15 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
                 rlStoreDialog.setVisibility(View.GONE);
                 break;
 
+        }
+
+        // A web page opens only for the cases above that set an address.
+        if (Url != "") {
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("basebean", Url);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 

@@ -286,8 +286,8 @@ public class ScanPayActivityTest extends AppTest {
     @Test
     public void cashTileConfirmsAndOpensSuccess() {
         ScanPayActivity pay = openCashier("3001");
-        collect(pay, "50", R.id.ll_xianjin);
-        assertEquals("确认已收到现金50元?", dialogMessage());
+        collect(pay, "200", R.id.ll_xianjin);
+        assertEquals("确认已收到现金180.0元?", dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         ScanPaySuccessActivity done = awaitScreen(ScanPaySuccessActivity.class);
         assertTrue(pay.isFinishing());

@@ -51,6 +51,7 @@ public class MainFragmentTest extends AppTest {
         MainActivityTest.logIn(main, "13800000002");
         waitFor(() -> !main.getMenuAuthMap().isEmpty());
         assertEquals("沃达达旗舰店", text(main, R.id.tv_title));
+        waitFor(() -> ((ViewFlipper) main.findViewById(R.id.view_flipper)).getChildCount() == 3);
     }
 
     @Test

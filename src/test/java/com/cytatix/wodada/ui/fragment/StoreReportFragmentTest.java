@@ -148,11 +148,17 @@ public class StoreReportFragmentTest extends ReportScreens {
         tapRow(v, R.id.rv_data_detail_sale_recycler, 1);
         assertEquals("https://reports.example/mobile/dgAppCarousel.ashx?refType=saleorder&sdate=" + day(-2)
                 + " 00:00:00&edate=" + day(-2) + " 23:59:59", webUrl());
+        tap(v, R.id.ll_salemoney_today);
+        assertEquals("https://reports.example/mobile/dgAppCarousel.ashx?refType=saleorder&sdate=" + day(0)
+                + " 00:00:00&edate=" + day(0) + " 23:59:59", webUrl());
         tap(v, R.id.rb_member);
         showsRows(7, v, R.id.rv_data_detail_member_recycler);
         tapRow(v, R.id.rv_data_detail_member_recycler, 0);
         assertEquals("https://reports.example/mobile/dgAppCarousel.ashx?refType=memberlist&sdate=" + day(-1)
                 + " 00:00:00&edate=" + day(-1) + " 23:59:59", webUrl());
+        tap(v, R.id.ll_membercount_today);
+        assertEquals("https://reports.example/mobile/dgAppCarousel.ashx?refType=memberlist&sdate=" + day(0)
+                + " 00:00:00&edate=" + day(0) + " 23:59:59", webUrl());
     }
 
     @Test

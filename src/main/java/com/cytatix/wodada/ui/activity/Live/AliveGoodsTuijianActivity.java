@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -106,21 +107,14 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
     }
 
     /**
-     * Counts only the checked items in the list on screen when the sheet closes, not all of
-     * tuijianListStr. The count goes back under "goodlist" with RESULT_OK.
+     * Counts the distinct ids in tuijianListStr, the recommended goods of every category, when the
+     * sheet closes. The count goes back under "goodlist" with RESULT_OK.
      */
     @Override
     public void finish() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        int tuijianCount = 0;
-        List<GoodsListData> list = aliveGoodsTuijianGoodsAdapter.getData();
-        for(int i = 0;i<list.size();i++){
-            GoodsListData goodsListData = list.get(i);
-            if(goodsListData.isIschecked()){
-                tuijianCount++;
-            }
-        }
+        int tuijianCount = new HashSet<>(tuijianListStr).size();
         bundle.putInt("goodlist",tuijianCount);
         intent.putExtras(bundle);
         setResult(RESULT_OK,intent);

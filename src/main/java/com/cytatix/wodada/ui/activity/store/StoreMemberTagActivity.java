@@ -114,6 +114,7 @@ public class StoreMemberTagActivity extends BaseActivity<StoreMemberTagPresenter
             storeMemberTagGroupAdapter.notifyDataSetChanged();
             storeMemberTagModel.setMtg_id(data.getMtg_id());
             storeMemberTagModel.setMtg_name(data.getMtg_name());
+            storeMemberTagModel.setMtg_sort(data.getMtg_sort());
             storeMemberTagPresenter.setModel(storeMemberTagModel);
             storeMemberTagPresenter.getTagList();
         });

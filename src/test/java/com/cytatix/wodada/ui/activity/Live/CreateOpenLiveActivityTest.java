@@ -91,10 +91,16 @@ public class CreateOpenLiveActivityTest extends LiveTest {
         row(goods, 1).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
+        row(classes, 2).performClick();
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        ShadowToast.reset();
+        row(goods, 0).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
         click(sheet, R.id.iv_tuijian_close);
         shadowOf(live).receiveResult(sheet.getIntent(), Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
         assertEquals(View.VISIBLE, live.findViewById(R.id.ll_live_tuijianshangpin_count).getVisibility());
-        assertEquals("1", text(live, R.id.tv_live_tuijianshangpin_count));
+        assertEquals("2", text(live, R.id.tv_live_tuijianshangpin_count));
     }
 
     @Test

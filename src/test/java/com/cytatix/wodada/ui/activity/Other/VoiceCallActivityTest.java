@@ -66,6 +66,7 @@ public class VoiceCallActivityTest extends AppTest {
         VoiceCallActivity screen = incomingCall();
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
         click(screen, R.id.ll_jieting);
+        waitFor(() -> "语音通话已开始!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "听筒模式(请将手机靠近耳朵)".equals(tip(screen)));
         assertEquals("1", callState());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_jietingbar_success).getVisibility());

@@ -29,6 +29,7 @@ public class StoreTagEditActivityTest extends ShopTest {
         waitFor(() -> "爱美妆".equals(rowText(rows, 0, R.id.tv_tag_name)));
 
         StoreTagEditActivity edit = openEditor(tags);
+        assertEquals("2", text(edit, R.id.et_groupsort));
         RecyclerView editRows = edit.findViewById(R.id.rl_view_tags);
         assertEquals("母婴", rowText(editRows, 1, R.id.et_tagname));
         type(edit, R.id.et_groupname, "");
@@ -36,15 +37,16 @@ public class StoreTagEditActivityTest extends ShopTest {
         assertEquals("请输入标签分组名称!", toast());
         type(edit, R.id.et_groupname, "兴趣偏好");
         clickRow(editRows, 1, R.id.tv_del);
+        clickRow(editRows, 0, R.id.tv_del);
         click(edit, R.id.iv_tag_add);
         pass(1);
-        ((EditText) row(editRows, 1, R.id.et_tagname)).setText("运动");
+        ((EditText) row(editRows, 0, R.id.et_tagname)).setText("运动");
         click(edit, R.id.bt_save);
         waitFor(edit::isFinishing);
         returnResult(edit, tags);
         waitFor(() -> "兴趣偏好".equals(rowText(groups, 1, R.id.tv_group_name)));
-        waitFor(() -> "运动".equals(rowText(rows, 1, R.id.tv_tag_name)));
-        assertEquals("共2个标签", text(tags, R.id.tv_tip));
+        waitFor(() -> "运动".equals(rowText(rows, 0, R.id.tv_tag_name)));
+        assertEquals("共1个标签", text(tags, R.id.tv_tip));
         clickRow(groups, 0, 0);
         assertEquals(Color.parseColor("#999999"), ((TextView) row(groups, 1, R.id.tv_group_name)).getCurrentTextColor());
         clickRow(groups, 1, 0);
