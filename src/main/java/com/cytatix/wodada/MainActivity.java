@@ -176,11 +176,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = fragments.get(2);
         if (fragment.isAdded()) {
-            transaction.hide(fragments.get(2)).show(fragment);
+            transaction.hide(fragments.get(lastFragmentPositon)).show(fragment);
         } else {
             transaction.replace(R.id.fragment_container, fragment);
         }
         transaction.commitAllowingStateLoss();
+        lastFragmentPositon = 2;
 
     }
 
@@ -598,6 +599,14 @@ public class MainActivity extends BaseActivity {
         soundPool.load(this, R.raw.bohao2, 1);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     private static SocketIO socketIo = null;
     private static Handler handler = new Handler();
     private static int reConnectionCount = 0;
@@ -741,7 +750,7 @@ public class MainActivity extends BaseActivity {
                                         // customer-service refresh each run at most once per order
                                         // across restarts. Appending ",no" makes the list start
                                         // with a comma: "" becomes ",A1", then ",A1,B2".
-                                        if (orders.indexOf(orderno) >= 0) {
+                                        if ((orders + ",").indexOf("," + orderno + ",") >= 0) {
                                             return;
                                         } else {
                                             orders = orders + ","
@@ -752,8 +761,12 @@ public class MainActivity extends BaseActivity {
 
                                         if (voice.equals("true")) {
                                             try {
-                                                if (message != null && message != "") {
-                                                    MiniActivity.miniActivity.speakText(message);
+                                                try {
+                                                    if (message != null && message != "") {
+                                                        MiniActivity.miniActivity.speakText(message);
+                                                    }
+                                                } catch (Exception ee) {
+
                                                 }
 
                                                 if (orderno != null) {
@@ -911,11 +924,11 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onNext(BaseEntity bean) {
                 if (bean.getCode() > 0) {
-                    printdatajson = bean.getMessage();
+                    String printjson = bean.getMessage();
                     try {
                         // The server message is Base64 of UTF-8 JSON. The decoded text is kept in
-                        // printdatajson, which WifiPrint reads later on its own thread.
-                        printdatajson = new String(Base64.decode(printdatajson, Base64.DEFAULT), "utf-8");
+                        // printjson and set into printdatajson only while a wifi print holds the lock.
+                        printjson = new String(Base64.decode(printjson, Base64.DEFAULT), "utf-8");
                     } catch (UnsupportedEncodingException emme) {
                         emme.printStackTrace();
                     }
@@ -947,7 +960,7 @@ public class MainActivity extends BaseActivity {
                         try {
                             // The Bluetooth service is given the decoded text through
                             // PrintUtil.Printjson before it is started.
-                            PrintUtil.Printjson = printdatajson;
+                            PrintUtil.Printjson = printjson;
                             Intent intent = new Intent(getApplicationContext(), BtService.class);
                             intent.setAction("action_print_58");
                             startService(intent);
@@ -967,7 +980,13 @@ public class MainActivity extends BaseActivity {
                     }
                     if (printwifi) { //WIFI打印
                         try {
-                            new Thread(networkTask).start();
+                            final String wifijson = printjson;
+                            new Thread(() -> {
+                                synchronized (networkTask) {
+                                    printdatajson = wifijson;
+                                    networkTask.run();
+                                }
+                            }).start();
                         } catch (Exception ee) {
 
                         }
@@ -1224,14 +1243,18 @@ public class MainActivity extends BaseActivity {
         }
         // Repeat index 0 loops the whole pattern until cancelled: wait 100 ms, vibrate 100 ms,
         // wait 100 ms, vibrate 1000 ms.
-        mVibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
+        if (mVibrator != null) {
+            mVibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
 
             @Override
             public void run() {
                 soundPool.stop(sound_code);
-                mVibrator.cancel();
+                if (mVibrator != null) {
+                    mVibrator.cancel();
+                }
                 // Clearing the field lets stopvoicecall skip cancelling a timer that has already
                 // fired.
                 timer = null;

@@ -97,6 +97,19 @@ public class MainActivityPushTest extends AppTest {
     }
 
     @Test
+    public void anOrderNumberInsideAnEarlierOneIsStillAnnounced() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pushordervoice", 0).edit()
+                .putString("ordernos", "," + ORDER).commit();
+        openApp();
+        waitFor(() -> push.logins().contains("dpsybvshop3001"));
+
+        push.push("dpsybvshop3001", "", "您有新的订单,请及时处理", "true", ORDER.substring(2));
+        waitFor(() -> !shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList().isEmpty());
+        assertEquals("," + ORDER + "," + ORDER.substring(2), RuntimeEnvironment.getApplication()
+                .getSharedPreferences("pushordervoice", 0).getString("ordernos", ""));
+    }
+
+    @Test
     public void customerServiceNoticeRefreshesTheBadgeWithoutSpeaking() {
         MainActivity main = openApp();
         View badge = main.findViewById(R.id.rl_kf_wdcount);
