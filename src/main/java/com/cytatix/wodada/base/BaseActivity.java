@@ -2,6 +2,8 @@ package com.cytatix.wodada.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -23,6 +25,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected ImmersionBar mImmersionBar;
     //加载中的dialog
     private ProgressDialog progressDialog;
+    //定时关闭加载中的dialog
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private final Runnable closeLoadingTask = this::closeLoading;
     //当前的Toast
     private Toast toast;
 
@@ -38,6 +43,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(R.color.colorPrimary).fitsSystemWindows(true).init();
         initView(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadingHandler.removeCallbacks(closeLoadingTask);
+        closeLoading();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -111,6 +126,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             progressDialog.setMessage(msg);
             progressDialog.setCancelable(true);
             progressDialog.show();
+            loadingHandler.removeCallbacks(closeLoadingTask);
+            loadingHandler.postDelayed(closeLoadingTask, time);
         }
     }
 
