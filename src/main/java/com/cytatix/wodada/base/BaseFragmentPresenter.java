@@ -44,7 +44,7 @@ public abstract class BaseFragmentPresenter<PRESENTER extends BasePresenter> ext
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
         finishCreateView(savedInstanceState);
     }
 
