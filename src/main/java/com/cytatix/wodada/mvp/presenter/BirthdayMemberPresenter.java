@@ -65,7 +65,7 @@ public class BirthdayMemberPresenter extends BasePresenter<BirthdayMemberContrac
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        getView().showToast("加载失败,请重试!");
                     }
                 });
     }
