@@ -120,7 +120,7 @@ public class CreateOpenLivePresenter extends BasePresenter<CreateOpenLiveContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("网络请求异常,请稍候重试...");
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class CreateOpenLivePresenter extends BasePresenter<CreateOpenLiveContrac
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        getView().showToast("网络请求异常,请稍候重试...");
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class CreateOpenLivePresenter extends BasePresenter<CreateOpenLiveContrac
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        getView().showToast("网络请求异常,请稍候重试...");
                     }
 
                     @Override
@@ -346,7 +346,7 @@ public class CreateOpenLivePresenter extends BasePresenter<CreateOpenLiveContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("网络请求异常,请稍候重试...");
                     }
 
                     @Override
@@ -378,7 +378,7 @@ public class CreateOpenLivePresenter extends BasePresenter<CreateOpenLiveContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("网络请求异常,请稍候重试...");
                     }
 
                     @Override
