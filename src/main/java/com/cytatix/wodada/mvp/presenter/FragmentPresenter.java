@@ -69,6 +69,7 @@ public class FragmentPresenter extends BasePresenter<FragmentContract.View> impl
 
 					@Override
 					public void onError(Throwable e) {
+						getView().showLoading(null, 0);
 					}
 
 					@Override
@@ -272,8 +273,8 @@ public class FragmentPresenter extends BasePresenter<FragmentContract.View> impl
 	}
 
 	/**
-	 * The loading message is shown before the request. The null-message call comes only from
-	 * onSuccess.
+	 * The loading message is shown before the request. The null-message call comes from
+	 * onSuccess and onFailure.
 	 */
 	@Override
 	public void SubmitStoreRzPay() {
@@ -289,6 +290,7 @@ public class FragmentPresenter extends BasePresenter<FragmentContract.View> impl
 
 					@Override
 					protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+						getView().showLoading(null, 0);
 
 					}
 				});
@@ -549,8 +551,8 @@ public class FragmentPresenter extends BasePresenter<FragmentContract.View> impl
 	}
 
 	/**
-	 * The indicator opened here pairs with the null-message call in onNext. onError does not make
-	 * that call.
+	 * The indicator opened here pairs with the null-message call in onNext, and onError makes
+	 * that call too.
 	 */
 	@Override
 	public void getMemberAnalysis() {
@@ -571,6 +573,7 @@ public class FragmentPresenter extends BasePresenter<FragmentContract.View> impl
 
 					@Override
 					public void onError(Throwable e) {
+						getView().showLoading(null,0);
 
 					}
 
