@@ -189,7 +189,7 @@ public class LiveCameraPresenter extends BasePresenter<LiveCameraContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().updateRoomStateResult(-1,e.getMessage(),null);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class LiveCameraPresenter extends BasePresenter<LiveCameraContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().getShareImgResult(-1,e.getMessage(),null);
                     }
 
                     @Override
