@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        getView().showToast(isNetWorkError ? "网络异常,请稍后重试" : "登录失败,请重试");
                     }
 
                     @Override
@@ -114,6 +114,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().showToast("获取用户信息失败,请重试");
                     }
 
                     @Override
