@@ -44,6 +44,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     public void getData() {
+        final Integer requestedPage=mainModel.getPage();
         RxService.createApi(APIFunction.class).
                 getMainTripList(mainModel.getMainTripPara()).
                 compose(setThread()).
@@ -51,14 +52,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     @Override
                     protected void onSuccess(BaseEntity<List<TripData>> t) throws Exception {
                         List<TripData> data=t.getResult();
-                        // The page is read when the response arrives, so it is whatever the model
-                        // holds at that moment.
-                        getView().setDatas(mainModel.getPage(),data);
+                        // The page is the one this request was made for.
+                        getView().setDatas(requestedPage,data);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (requestedPage!=null && requestedPage>1 && requestedPage.equals(mainModel.getPage())) {
+                            mainModel.setPage(requestedPage-1);
+                        }
                     }
                 });
     }
