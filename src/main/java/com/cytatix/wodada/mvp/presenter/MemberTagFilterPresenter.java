@@ -26,8 +26,8 @@ public class MemberTagFilterPresenter extends BasePresenter<MemberTagFilterContr
 
     @Override
     public void getTagList() {
-        // The loading call is made here and closed with a null message in onNext. Only onNext
-        // makes that closing call.
+        // The loading call is made here and closed with a null message in onNext or onError.
+        // Only those two make that closing call.
         getView().showLoading("请稍候...",0);
         RxService.createApi(APIFunction.class)
                 .getShopTagList(memberTagFilterModel.getTagsParam())
@@ -47,7 +47,7 @@ public class MemberTagFilterPresenter extends BasePresenter<MemberTagFilterContr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null,null);
                     }
 
                     @Override
