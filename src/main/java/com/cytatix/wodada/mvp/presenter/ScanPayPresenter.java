@@ -275,6 +275,7 @@ public class ScanPayPresenter extends BasePresenter<ScanPayContract.View>
                 // An exception thrown while the view handles the result is swallowed and does not
                 // leave this observer.
                 try {
+                    getView().showLoading(null,0);
                     getView().submitPayResult(baseEntity.getCode(), baseEntity.getMessage(), baseEntity.getResult());
                 }catch (Exception e){
 
