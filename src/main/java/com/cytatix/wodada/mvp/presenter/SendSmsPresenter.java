@@ -45,9 +45,10 @@ public class SendSmsPresenter extends BasePresenter<SendSmsContract.View>
                getView().submitResult(baseEntity.getCode(),baseEntity.getMessage(),baseEntity.getResult());
             }
 
-            // On error only a toast is shown. submitResult is not called.
+            // On error the loading message is cleared and a toast is shown. submitResult is not called.
             @Override
             public void onError(Throwable e) {
+                getView().showLoading(null,0);
                 getView().showToast("提交异常，请重试!");
             }
 
@@ -74,12 +75,13 @@ public class SendSmsPresenter extends BasePresenter<SendSmsContract.View>
 
             @Override
             public void onNext(BaseEntity baseEntity) {
-
+                getView().showLoading(null,0);
                 getView().updateSmsStateResult(baseEntity.getCode(),baseEntity.getMessage(),baseEntity.getResult());
             }
 
             @Override
             public void onError(Throwable e) {
+                getView().showLoading(null,0);
                 getView().showToast("提交异常，请重试!");
             }
 
