@@ -91,7 +91,7 @@ public class StoreGuideTagPresenter extends BasePresenter<StoreGuideTagContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, 0);
                     }
 
                     @Override
