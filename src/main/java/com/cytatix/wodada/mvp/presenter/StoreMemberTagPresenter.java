@@ -86,7 +86,7 @@ public class StoreMemberTagPresenter extends BasePresenter<StoreMemberTagContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, 0);
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class StoreMemberTagPresenter extends BasePresenter<StoreMemberTagContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, 0);
                     }
 
                     @Override
