@@ -28,8 +28,8 @@ public class StoreStaffEditPresenter extends BasePresenter<StoreStaffEditContrac
 
     @Override
     public void getStaffInfo() {
-        // This loading message is cleared in onComplete. RxJava calls onComplete after onNext when
-        // the stream ends normally, and not after onError.
+        // This loading message is cleared in onComplete, or in onError when the request fails.
+        // RxJava calls onComplete after onNext when the stream ends normally, and not after onError.
         getView().showLoading("加载中...", 0);
         RxService.createApi(APIFunction.class)
                 .getStaffList(storeStaffEditModel.getStaffInfoParam())
@@ -49,7 +49,7 @@ public class StoreStaffEditPresenter extends BasePresenter<StoreStaffEditContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, null);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class StoreStaffEditPresenter extends BasePresenter<StoreStaffEditContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, null);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class StoreStaffEditPresenter extends BasePresenter<StoreStaffEditContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, null);
                     }
 
                     @Override
