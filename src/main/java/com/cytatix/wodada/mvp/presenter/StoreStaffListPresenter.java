@@ -45,13 +45,13 @@ public class StoreStaffListPresenter extends BasePresenter<StoreStaffListContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, 0);
                     }
 
                     @Override
                     public void onComplete() {
-                        // The loading message is hidden only after the list has been delivered and
-                        // the stream has ended normally.
+                        // The loading message is hidden once the stream has ended, whether
+                        // normally or with an error.
                         getView().showLoading(null, 0);
                     }
                 });
