@@ -149,7 +149,7 @@ public class StoredCardPresenter extends BasePresenter<StoredCardContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showLoading(null, null);
                     }
 
                     @Override
