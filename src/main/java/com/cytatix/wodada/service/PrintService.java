@@ -131,9 +131,9 @@ public class PrintService extends Service {
         if (curprinttype == 0) {
             String wifiip = sp.getString("wifiip", "");
             String wifiport = sp.getString("wifiport", "");
-            // No connection is attempted unless both address and port are stored; a non-numeric
-            // port makes parseInt throw.
-            if (!wifiip.equals("") && !wifiport.equals("")) {
+            // No connection is attempted unless an address is stored; an empty port falls back to
+            // 9100, and a non-numeric port makes parseInt throw.
+            if (!wifiip.equals("")) {
                 if (wifiport.equals(""))
                     wifiport = "9100";
                 connectWiFiPrinter(wifiip,
@@ -142,7 +142,7 @@ public class PrintService extends Service {
         } else {
             String wifiip = sp.getString("wifiip1", "");
             String wifiport = sp.getString("wifiport1", "");
-            if (!wifiip.equals("") && !wifiport.equals("")) {
+            if (!wifiip.equals("")) {
                 if (wifiport.equals(""))
                     wifiport = "9100";
                 connectWiFiPrinter(wifiip,
