@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import com.cytatix.wodada.util.ICallbackResult;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -57,13 +58,16 @@ public class UpdateService extends Service {
     private void download() {
         File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File apkFile = new File(dir, "update.apk");
+        HttpURLConnection connection = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(30000);
             int length = connection.getContentLength();
-            InputStream is = connection.getInputStream();
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            is = connection.getInputStream();
+            fos = new FileOutputStream(apkFile);
             byte[] buffer = new byte[8192];
             int count = 0;
             int lastProgress = -1;
@@ -87,7 +91,23 @@ public class UpdateService extends Service {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         stopSelf();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
