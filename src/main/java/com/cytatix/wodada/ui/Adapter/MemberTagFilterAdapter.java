@@ -27,6 +27,7 @@ public class MemberTagFilterAdapter extends BGARecyclerViewAdapter<ShopTagData> 
     protected void fillData(BGAViewHolderHelper helper, final int position, ShopTagData model) {
         // Groups with no tags hide the whole group block instead of showing an empty grid.
         if (model.getTagData().size() > 0) {
+            helper.setVisibility(R.id.ll_label_group, View.VISIBLE);
             helper.setText(R.id.tv_group_name, model.getMtg_name());
             RecyclerView rlViewTaglist = helper.getView(R.id.rl_view_taglist);
 
