@@ -61,7 +61,7 @@ public class ReportStoreNodeListAdapter extends BGARecyclerViewAdapter<NodeListD
         if(nodeListData.size()>0){
             helper.setVisibility(R.id.iv_more,View.VISIBLE);
 
-            // The parent's check state is copied onto every direct child and recorded in the
+            // The parent's check state is copied onto every descendant and recorded in the
             // selector. A child's own toggle lasts only until the parent row is bound again.
             for (int i = 0;i<nodeListData.size();i++){
                 nodeListData.get(i).setIschecked(model.isIschecked());
@@ -70,6 +70,7 @@ public class ReportStoreNodeListAdapter extends BGARecyclerViewAdapter<NodeListD
                 }else {
                     StoreReportFragment.nodeListSelector.remove(nodeListData.get(i).getSs_id());
                 }
+                applyChecked(nodeListData.get(i).getSubjson(), model.isIschecked());
             }
             storeNodeListAdapter.setData(nodeListData);
         }else {
@@ -109,6 +110,18 @@ public class ReportStoreNodeListAdapter extends BGARecyclerViewAdapter<NodeListD
                 storeNodeListAdapter.notifyItemChanged(position);
             }
         });
+    }
+
+    private static void applyChecked(List<NodeListData> list, boolean checked) {
+        for (NodeListData node : list) {
+            node.setIschecked(checked);
+            if (checked) {
+                StoreReportFragment.nodeListSelector.put(node.getSs_id(), node.getSs_name());
+            } else {
+                StoreReportFragment.nodeListSelector.remove(node.getSs_id());
+            }
+            applyChecked(node.getSubjson(), checked);
+        }
     }
 
 }
