@@ -33,6 +33,8 @@ public class SmsTemplateJieriAdapter extends BGARecyclerViewAdapter<SmsTemplateC
             }
             if (daytimer > 0) {
                 holder.setText(R.id.tv_jieritimer, "距离节日还有" + daytimer + "天");
+            } else if (daytimer < 0) {
+                holder.setText(R.id.tv_jieritimer, "");
             }
         }
     }
