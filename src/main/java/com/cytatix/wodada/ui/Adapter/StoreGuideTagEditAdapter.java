@@ -25,6 +25,8 @@ public class StoreGuideTagEditAdapter extends BGARecyclerViewAdapter<GuideTagDat
         // up with the list.
         if (model.isIsdel()) {
             holder.setVisibility(R.id.ll_item, View.GONE);
+        } else {
+            holder.setVisibility(R.id.ll_item, View.VISIBLE);
         }
     }
 
