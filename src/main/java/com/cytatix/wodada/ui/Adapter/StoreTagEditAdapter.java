@@ -25,6 +25,8 @@ public class StoreTagEditAdapter extends BGARecyclerViewAdapter<TagData> {
         // aligned with the list.
         if (model.isIsdel()) {
             holder.setVisibility(R.id.ll_item, View.GONE);
+        } else {
+            holder.setVisibility(R.id.ll_item, View.VISIBLE);
         }
     }
 
