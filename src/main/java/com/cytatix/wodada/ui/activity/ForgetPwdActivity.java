@@ -118,6 +118,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         if (code >= 0) {
             // The first run waits `time` milliseconds (60 ms with the initial value), then repeats
             // every 1000 ms. A cancelled Timer takes no more tasks, so each code sent gets a new one.
+            timer.cancel();
             timer = new Timer();
             timer.schedule(newTask(), time, 1000);
         }
@@ -149,6 +150,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
