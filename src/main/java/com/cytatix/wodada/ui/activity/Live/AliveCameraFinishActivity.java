@@ -209,7 +209,7 @@ public class AliveCameraFinishActivity extends BaseActivity<AliveCameraFinishPre
                         if (ivBg != null && newBm != null) {
                             ivBg.setImageBitmap(newBm);
                         }
-                    }));
+                    }), Throwable::printStackTrace);
 
 
         }
@@ -230,7 +230,7 @@ public class AliveCameraFinishActivity extends BaseActivity<AliveCameraFinishPre
                     showToast("分享二维码生成中,请稍候再点击分享!");
                     return;
                 }
-                // Closed only inside the permission callback below.
+                // Closed inside the permission callback below, or when the download fails.
                 showLoading("", null);
 
                 if (!qrcodeurl.equals("")) {
@@ -258,7 +258,7 @@ public class AliveCameraFinishActivity extends BaseActivity<AliveCameraFinishPre
                                 // play_wx sends to a chat session, play_py to the timeline.
                                 req.scene = view.getId() == R.id.play_wx ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                                 ApiConstant.WX_API.sendReq(req);
-                            }));
+                            }), throwable -> closeLoading());
                 }
 
 
