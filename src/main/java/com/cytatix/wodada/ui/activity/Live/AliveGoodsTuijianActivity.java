@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -304,8 +305,8 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         }else{
             aliveGoodsTuijianGoodsAdapter.addMoreData(list);
         }
-        // An empty page shows tuijianK even if earlier pages were already appended.
-        if(list.size()<=0)
+        // tuijianK shows only when the list holds no items after this page.
+        if(aliveGoodsTuijianGoodsAdapter.getItemCount()<=0)
             tuijianK.setVisibility(View.VISIBLE);
         else
             tuijianK.setVisibility(View.GONE);
@@ -325,7 +326,7 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         }else{
             aliveGoodsTuijianGoodsAdapter.addMoreData(list);
         }
-        if(list.size()<=0)
+        if(aliveGoodsTuijianGoodsAdapter.getItemCount()<=0)
             tuijianK.setVisibility(View.VISIBLE);
         else
             tuijianK.setVisibility(View.GONE);
@@ -359,7 +360,7 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         toast.show();
         // Removes the item's id from tuijianListStr, so categories loaded later no longer
         // pre-check it.
-        tuijianListStr.remove(goodsListData.getGi_id());
+        tuijianListStr.removeAll(Collections.singleton(goodsListData.getGi_id()));
         DialogUtil.closeLoading();
     }
 }
