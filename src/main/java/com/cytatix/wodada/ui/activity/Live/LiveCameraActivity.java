@@ -135,6 +135,11 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
             case R.id.btn_meiyan:
                 // Both the beauty switch and the text button land here, so the switch is always
                 // resynced. bool_meiyan is what initAliveSet reads when the pusher is rebuilt.
+                if (isVideo) {
+                    switchViewMeiYan.setOpened(bool_meiyan);
+                    showToast("你正在使用外部推流，此功能失效");
+                    return;
+                }
                 if (bool_meiyan) {
                     mAlivcLivePushConfig.setBeautyOn(false);
                     mAlivcLivePusher.setBeautyOn(false);//关闭美颜
@@ -274,6 +279,9 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
                                             closeLoading();
                                             showdialog(imagebitmap, which);
                                         });
+                                    }, throwable -> {
+                                        closeLoading();
+                                        showToast("分享图片加载失败!");
                                     });
                         }
                     }
@@ -1219,7 +1227,9 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAlivcLivePusher.reconnectPushAsync(mPushUrl);
+                                    if (mAlivcLivePusher != null) {
+                                        mAlivcLivePusher.reconnectPushAsync(mPushUrl);
+                                    }
                                 }
                             }, 1000);
                         });
