@@ -339,6 +339,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loginActivity == this) {
+			loginActivity = null;
+		}
+	}
+
+	@Override
 	public int getLayoutId() {
 		return R.layout.activity_login;
 	}
