@@ -767,7 +767,7 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
     public void saveAutoSet() {
     }
 
-    private void WifiPrint(OutputStream outputStream) {
+    private synchronized void WifiPrint(OutputStream outputStream) {
         try {
             // The divider length matches the paper: the shorter line for 58 mm (printer size 0),
             // the longer one for 80 mm (printer size 1). Text is sent GB2312-encoded.
@@ -985,9 +985,9 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
             printSmallBluetoothLinkAdapter.setData(pdDevices);
             llLink.setVisibility(View.GONE);
             llYpd.setVisibility(View.VISIBLE);
+            searchBleAdapter.notifyDataSetChanged();
+            printSmallBluetoothLinkAdapter.notifyDataSetChanged();
         }
-        searchBleAdapter.notifyDataSetChanged();
-        printSmallBluetoothLinkAdapter.notifyDataSetChanged();
         PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), bluetoothDevice.getAddress());
         PrintUtil.setDefaultBluetoothDeviceName(getApplicationContext(), bluetoothDevice.getName());
         // init re-reads the saved default device, so the labels show the name saved just above.
@@ -1064,6 +1064,9 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
 
         // Bluetooth is switched back on whenever it turns off. Once it is on again, a new search
         // starts.
+        if (bluetoothAdapter == null) {
+            return;
+        }
         if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
             bluetoothAdapter.enable();
         }
@@ -1138,6 +1141,7 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1175,9 +1179,9 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
                     Toast.makeText(PrintSmallActivity.this, "Wifi打印机连接成功", Toast.LENGTH_LONG).show();
                     break;
                 case -1:
-                    // A failure message carries no line number, so the line currently selected in
-                    // curprinttype is marked as not connected.
-                    if (curprinttype == 0) {
+                    // A failure message carries the line number in arg1, and that line is marked
+                    // as not connected.
+                    if (msg.arg1 == 0) {
                         wifi_contented = false;
                         tvPrintName.setText("未连接");
                     } else {
@@ -1203,7 +1207,7 @@ public class PrintSmallActivity extends BaseActivity<PrintSmallPresenter> implem
         } else {
             wifiStreams[grouptype] = null;
             printerUtils.setIsconnected(false);
-            handler.sendEmptyMessage(-1);
+            handler.obtainMessage(-1, grouptype, 0).sendToTarget();
         }
     }
 }
