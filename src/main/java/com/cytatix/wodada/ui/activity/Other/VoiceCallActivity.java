@@ -89,6 +89,16 @@ public class VoiceCallActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, 10001);
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (voiceCallActivity == this) {
+            voiceCallActivity = null;
+        }
+        if (MainFragment.mainFragment != null && MainFragment.mainFragment.voiceCallActivity == this) {
+            MainFragment.mainFragment.voiceCallActivity = null;
+        }
+        super.onDestroy();
+    }
     /**
      * 弹出提示框
      */
