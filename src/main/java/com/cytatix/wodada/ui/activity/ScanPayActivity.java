@@ -444,6 +444,7 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
             }
 
             youhaoposition_tmp = position;
+            youqiangposition_tmp = -1;
             youHaoAdapter.notifyDataSetChanged();
 
             /*获取对应的枪号*/
@@ -645,6 +646,14 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
         ButterKnife.bind(this);
         /*解决弹框遮挡*/
         AndroidBug5497Workaround.assistActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
 
@@ -1710,6 +1719,7 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
     public void onTextChanges() {
         String Money = etTotalmoney.getText().toString().isEmpty() ? "0" : etTotalmoney.getText().toString();
         String no_discount_money =etNoDiscountMoney.getText().toString().isEmpty() ? "0" : etNoDiscountMoney.getText().toString();
+        if (Money.equals(".") || no_discount_money.equals(".")) return;
         if (!no_discount_money.equals("") && !no_discount_money.equals("0")) {
             if (Money.equals("0")) {
                 showToast("请先输入收款金额！");
@@ -2150,11 +2160,11 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                     return;
                 }
 
-                if (youHaoDataList.size() > 0 && youhaoposition < 0) {
+                if (youHaoDataList != null && youHaoDataList.size() > 0 && youhaoposition < 0) {
                     showToast("请选择油号！");
                     return;
                 }
-                if (youQiangDataList_All.size() > 0 && youqiangposition < 0) {
+                if (youQiangDataList_All != null && youQiangDataList_All.size() > 0 && youqiangposition < 0) {
                     showToast("请选择枪号！");
                     return;
                 }
@@ -2246,9 +2256,11 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
             password.cleanPsd();
             rlDialogPwd.setVisibility(View.VISIBLE);
             /*延迟获取焦点以弹出键盘*/
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(() -> {
                         password.setFocusable(true);
                         password.setFocusableInTouchMode(true);
@@ -2256,7 +2268,6 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
                     });
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 200);
         } else {
             if(Double.valueOf(scanPayModel.getTotalmoney()) <= 0){

@@ -153,6 +153,8 @@ public class ScanPayActivityTest extends AppTest {
         type(pay, R.id.et_totalmoney, "200");
         assertEquals("-￥20.0", text(pay, R.id.tv_activity_money));
         assertEquals("￥180.0", text(pay, R.id.tv_paymoney));
+        type(pay, R.id.et_no_discount_money, ".");
+        assertEquals("￥180.0", text(pay, R.id.tv_paymoney));
         type(pay, R.id.et_no_discount_money, "50");
         assertFalse(shown(pay, R.id.ll_activity_money));
         assertEquals("￥200.0", text(pay, R.id.tv_paymoney));
@@ -217,10 +219,13 @@ public class ScanPayActivityTest extends AppTest {
         assertEquals("请选择枪号！", ShadowToast.getTextOfLatestToast());
         click(pay, R.id.ll_youhaoyouqiang);
         frame();
+        RecyclerView nozzles = pay.findViewById(R.id.rev_youqianglist);
+        nozzles.getChildAt(1).findViewById(R.id.ll_label).performClick();
         RecyclerView grades = pay.findViewById(R.id.rev_youhaolist);
         grades.getChildAt(1).findViewById(R.id.ll_youhao).performClick();
         frame();
-        RecyclerView nozzles = pay.findViewById(R.id.rev_youqianglist);
+        click(pay, R.id.tv_ok_youhao);
+        assertEquals("请选择油号和枪号!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, nozzles.getAdapter().getItemCount());
         nozzles.getChildAt(0).findViewById(R.id.ll_label).performClick();
         click(pay, R.id.tv_ok_youhao);
