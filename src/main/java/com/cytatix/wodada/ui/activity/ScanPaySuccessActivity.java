@@ -79,6 +79,7 @@ public class ScanPaySuccessActivity extends BaseActivity {
     @BindView(R.id.ll_answer_qrcode)
     LinearLayout llAnswerQrcode;
     String mi_id="";
+    Disposable orderDisposable;
 
     @Override
     public int getLayoutId() {
@@ -142,10 +143,14 @@ public class ScanPaySuccessActivity extends BaseActivity {
                 .subscribe(new Observer<List<OrderInfoData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        orderDisposable = d;
                     }
 
                     @Override
                     public void onNext(List<OrderInfoData> orderInfoData) {
+                        if (orderInfoData.isEmpty()) {
+                            return;
+                        }
                         // Paid amount and order total are shown separately. For example, a total
                         // of 100 with 20 from a stored-value card shows ￥100 at the top and -￥20
                         // in the card row.
@@ -199,6 +204,14 @@ public class ScanPaySuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderDisposable != null) {
+            orderDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.bt_shoukuan, R.id.ll_userinfo})
