@@ -24,9 +24,19 @@ public class ShopReportActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         shopReportActivity=this;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        // Places a new ReportFragment into fragment_container every time initView runs.
-        fragmentTransaction.add(R.id.fragment_container, new ReportFragment()).commit();
+        // Places a new ReportFragment into fragment_container unless one was restored from saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, new ReportFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shopReportActivity == this) {
+            shopReportActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
