@@ -460,7 +460,7 @@ public class TxWebViewActivity extends BaseActivity {
             if (intent.getStringArrayListExtra("select_result") != null) {
                 try {
                     ArrayList<String> list = intent.getStringArrayListExtra("select_result");
-                    if (list.equals("")) {
+                    if (list.isEmpty()) {
                         Toast.makeText(this, "已取消上传图片", Toast.LENGTH_SHORT).show();
                     } else {
                         uploadImageList.clear();
@@ -607,7 +607,8 @@ public class TxWebViewActivity extends BaseActivity {
                     break;
                 case "getcopytext":
                     ClipboardManager cm2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    final String text = cm2.getText().toString();
+                    CharSequence clipText = cm2.getText();
+                    final String text = clipText == null ? "" : clipText.toString();
                     if (!JsCallBack.equals("")) {
                         runOnUiThread(new Runnable() {
 
@@ -641,7 +642,7 @@ public class TxWebViewActivity extends BaseActivity {
                                             RxPermissionsUtils.requestWriteExternalStorage(TxWebViewActivity.this, () -> {
                                                 showdialogmsg(bitmap, which, wddJs);
                                             });
-                                        });
+                                        }, Throwable::printStackTrace);
                             }
 
                         }
@@ -719,7 +720,9 @@ public class TxWebViewActivity extends BaseActivity {
                     Wdintent.setAction(Intent.ACTION_MAIN);
                     Wdintent.addCategory(Intent.CATEGORY_LAUNCHER);
                     Intent wechintent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                    startActivity(wechintent);
+                    if (wechintent != null) {
+                        startActivity(wechintent);
+                    }
                     break;
                 case "location":
                     int sdkversion = Integer.valueOf(Build.VERSION.SDK);
@@ -1233,6 +1236,14 @@ public class TxWebViewActivity extends BaseActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            showLoading(null, 0);
+                            if (uploadIndex >= list.size() - 1) {
+                                if (!JsCallBack.equals("") && !uploadImages.equals("")) {
+                                    webBase.loadUrl("javascript:" + JsCallBack + "('" + uploadImages + "')");
+                                }
+                            } else {
+                                UploadFileImgs(list, uploadIndex + 1);
+                            }
 
                         }
 
