@@ -195,7 +195,7 @@ public class WebViewActivity extends BaseActivity {
             return;
         }
         if (url != null) {
-            if (url.indexOf("token") <= 0) {
+            if (url.indexOf("token") <= 0 && !checkUrlisAdLink(url)) {
                 if (url.indexOf("?") > -1) {
                     url += "&token=" + BaseConfig.getLoginToken();
                 } else {
@@ -223,7 +223,7 @@ public class WebViewActivity extends BaseActivity {
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webBase.addJavascriptInterface(new InJavaScriptWdd(), "wdd");
             webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
@@ -418,7 +418,7 @@ public class WebViewActivity extends BaseActivity {
                             llError.setVisibility(View.VISIBLE);
                             pbWebBase.setVisibility(View.GONE);
                             webBase.setVisibility(View.GONE);
-                            webBase.loadUrl(data);
+                            webBase.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 
 
                         });
@@ -538,8 +538,11 @@ public class WebViewActivity extends BaseActivity {
     private boolean checkUrlisAdLink(String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
+        if (host == null) {
+            return true;
+        }
         for (String key : webviewDomainMap.keySet()) {
-            if (host.indexOf(key) > -1) {
+            if (host.equals(key) || host.endsWith(key.startsWith(".") ? key : "." + key)) {
                 return false;
             }
         }
@@ -604,7 +607,7 @@ public class WebViewActivity extends BaseActivity {
         if (requestCode == 10 && null != intent && null != intent.getStringArrayListExtra("select_result")) {
             try {
                 ArrayList<String> photos = intent.getStringArrayListExtra("select_result");
-                if (photos.equals("")) {
+                if (photos.isEmpty()) {
                     Toast.makeText(this, "已取消上传图片", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -795,7 +798,7 @@ public class WebViewActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToast("图片保存成功!");
 
     }
@@ -1149,7 +1152,8 @@ public class WebViewActivity extends BaseActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            showLoading(null, 0);
+                            showToast("上传失败");
                         }
 
                         @Override
@@ -1240,7 +1244,9 @@ public class WebViewActivity extends BaseActivity {
 
                     Intent mIntent = getPackageManager()
                             .getLaunchIntentForPackage("com.tencent.mm");
-                    startActivity(mIntent);
+                    if (mIntent != null) {
+                        startActivity(mIntent);
+                    }
 
                     break;
                 case "goxcx":
@@ -1259,7 +1265,8 @@ public class WebViewActivity extends BaseActivity {
                 case "getcopytext":
                     ClipboardManager cmb2 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     // 读取系统剪贴板里的文本
-                    String text = cmb2.getText().toString();
+                    CharSequence clipText = cmb2.getText();
+                    String text = clipText == null ? "" : clipText.toString();
 
                     if (!JsCallBack.equals("")) {
                         runOnUiThread(new Runnable() {

@@ -280,6 +280,9 @@ public class WebViewActivityTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // the mini program and WeChat itself are asked for in the same way; WeChat is not installed here
         js(a, "{'method':'goxcx','text':'gh_wdd','link':'pages/index'}");
+        js(a, "{'method':'startWechat'}");
+        assertEquals("正在启动微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -371,6 +374,8 @@ public class WebViewActivityTest extends AppTest {
     @Test
     public void imagePreviewAndClipboard() {
         WebViewActivity a = page(NOTICES);
+        js(a, "{'method':'getcopytext','jsCallBack':'pasted'}");
+        assertEquals("javascript:pasted(\"\")", lastUrl(web(a)));
         js(a, "{'method':'imageBrowser','imgs':'https://eshop.example/1.jpg,https://eshop.example/2.jpg','poi':'1'}");
         Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
