@@ -223,8 +223,10 @@ public class BirthDayMemberActivity extends BaseActivity<BirthdayMemberPresenter
                     //如果单选,且之前点击过,且上一次点击的位置不等于本次点击的位置,则取消上次点击的位置的选中状态
                     if(singleSelect && lastPosition>=0){
                         if(position != lastPosition){
-                            MemberVipData tdata =   birthDayMemberAdapter.getItem(lastPosition);
-                            tdata.setIscheck(false);
+                            if(lastPosition < birthDayMemberAdapter.getData().size()){
+                                MemberVipData tdata =   birthDayMemberAdapter.getItem(lastPosition);
+                                tdata.setIscheck(false);
+                            }
                             lastHelper.setChecked(R.id.cb_check,false);
                             selMemberArr.clear();
                         }
