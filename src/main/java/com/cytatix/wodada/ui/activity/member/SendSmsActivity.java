@@ -179,7 +179,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsPresenter> implements S
     //展示会员信息
     private void showMemberList() {
         // Only the first six members (forcount 0..5) are named. "等" is added once the count is
-        // over five.
+        // over six.
         int forcount = 0;
         String mi_names = "";
         send_mi_ids = "";
@@ -211,7 +211,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsPresenter> implements S
         if (!mi_names.equals("") && mi_names.substring(mi_names.length() - 1).equals(",")) {
             mi_names = mi_names.substring(0, mi_names.length() - 1);
         }
-        tvNicknames.setText(mi_names + (map.size() > 5 ? "等" : ""));
+        tvNicknames.setText(mi_names + (map.size() > 6 ? "等" : ""));
         tvUsercount.setText(map.size() + "人");
 
     }
@@ -286,7 +286,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsPresenter> implements S
                     Map<String, String> MenuAuthMap = MainActivity.mainActivity.getMenuAuthMap();
                     // Server sending (type "2") requires the "sendsms" menu permission to equal
                     // "1".
-                    if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("sendsms").equals("1")) {
+                    if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("sendsms"))) {
                         sendSmsModel.setSendnum(sendnum);
                         sendSmsModel.setMi_ids(send_mi_ids);
                         sendSmsModel.setSmsmcontent(etSmscontent.getText().toString());
