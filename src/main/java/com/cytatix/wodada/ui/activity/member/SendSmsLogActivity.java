@@ -362,10 +362,12 @@ public class SendSmsLogActivity extends BaseActivity<SendSmsPresenter> implement
 
     @Override
     public void updateSmsStateResult(int code, String message, Object result) {
-        // Code 1 counts as success. The list reloads with whatever page and filters the model
+        // Code 1 counts as success. The list reloads from page 1 with the filters the model
         // holds.
         if (code == 1) {
             showToast("删除成功!");
+            sendSmsModel.setPage(1);
+            sendSmsPresenter.setModel(sendSmsModel);
             sendSmsPresenter.getSmsLog();
         } else {
             showToast(message);
