@@ -54,7 +54,7 @@ public class SmsRechargeActivity extends BaseActivity<SmsRechargePresenter> impl
     @BindView(R.id.ll_tip)
     LinearLayout llTip;
     /**
-     * Holds the last instance that ran initView; it is never cleared here.
+     * Holds the last instance that ran initView; it is cleared when that instance is destroyed.
      */
     public static SmsRechargeActivity smsRechargeActivity;
 
@@ -71,6 +71,14 @@ public class SmsRechargeActivity extends BaseActivity<SmsRechargePresenter> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsRechargeActivity == this) {
+            smsRechargeActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
