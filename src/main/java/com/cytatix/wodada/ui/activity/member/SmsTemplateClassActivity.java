@@ -54,7 +54,7 @@ public class SmsTemplateClassActivity extends BaseActivity<SmsTemplateClassPrese
         // 标题
         tvTitle.setText("请选择模板");
         // 返回上一页
-        toolbar.setOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         smsTemplateClassModel = new SmsTemplateClassModel();
         smsTemplateClassPresenter = new SmsTemplateClassPresenter(this);
