@@ -69,7 +69,7 @@ public class SmsTemplateListActivity extends BaseActivity<SmsTemplateListPresent
         tvTopRightBtn.setText("完成");
         tvTopRightBtn.setVisibility(View.VISIBLE);
         // 返回上一页
-        toolbar.setOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         smsTemplateListModel = new SmsTemplateListModel();
         smsTemplateListPresenter = new SmsTemplateListPresenter(this);
