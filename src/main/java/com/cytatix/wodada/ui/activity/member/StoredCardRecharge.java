@@ -185,7 +185,7 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
             mHandler.removeCallbacks(mRunnable);
             // The next status check runs 2 seconds later; each reply that is still unpaid posts
             // this runnable again, which keeps the loop going.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     checkOrderState();
                 }
@@ -506,7 +506,7 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                     storedCardPresenter.setModel(storedCardModel);
                     // The first QR status check waits 5 seconds, then the 2-second loop takes
                     // over.
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         public void run() {
                             mHandler.post(mRunnable);
                         }
@@ -520,6 +520,16 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        checkorderpay = false;
+        mHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -645,10 +655,14 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                 if (!isauth) {
                     showToast("您的门店还未开通此支付方式,请联系管理员!");
                 } else {
-                    // The dialog tip is set before submitting, because the QR overlay opens only
-                    // after the reply arrives.
-                    tvDialogTip.setText("微信扫二维码向我付钱");
-                    submitOrder(view);
+                    if (etMembercard.getText().toString().trim().replace("-", "").replace("-", "").length() < 8) {
+                        showToast("请输入要充值的手机号!");
+                    } else {
+                        // The dialog tip is set before submitting, because the QR overlay opens only
+                        // after the reply arrives.
+                        tvDialogTip.setText("微信扫二维码向我付钱");
+                        submitOrder(view);
+                    }
                 }
             }
                 break;
@@ -761,7 +775,7 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
             case R.id.bt_submit:
                 // An empty or non-positive amount keeps the pay-way dialog closed and forces the
                 // keyboard up on the amount field.
-                if (etTotalmoney.getText().toString().equals("") || Float.valueOf(etTotalmoney.getText().toString()) <= 0) {
+                if (etTotalmoney.getText().toString().replace(".", "").equals("") || Float.valueOf(etTotalmoney.getText().toString()) <= 0) {
                     showToast("请输入要储值的金额！");
                     etTotalmoney.setFocusable(true);
                     etTotalmoney.setFocusableInTouchMode(true);

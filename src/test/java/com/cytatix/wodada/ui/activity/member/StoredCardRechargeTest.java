@@ -47,10 +47,13 @@ public class StoredCardRechargeTest extends ShopTest {
         StoredCardRecharge recharge = startNext(StoredCardRecharge.class);
         click(recharge, R.id.bt_submit);
         assertEquals("请输入要储值的金额！", toast());
-        type(recharge, R.id.et_membercard, "13900000001");
         type(recharge, R.id.et_totalmoney, "50");
         click(recharge, R.id.bt_submit);
         waitFor(() -> recharge.llWxskm.isEnabled());
+        click(recharge, R.id.ll_wxskm);
+        assertEquals("请输入要充值的手机号!", toast());
+        type(recharge, R.id.et_membercard, "13900000001");
+        click(recharge, R.id.bt_submit);
         click(recharge, R.id.ll_wxskm);
         waitFor(() -> recharge.rlDialogImg.getVisibility() == View.VISIBLE);
         for (int i = 0; i < 80 && !"检测支付超时,请确认用户是否已付款成功!".equals(dialogMessage()); i++) {
