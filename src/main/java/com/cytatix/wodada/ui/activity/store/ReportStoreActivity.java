@@ -20,12 +20,22 @@ public class ReportStoreActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // This instance is published through the static field. Each new instance overwrites it,
-        // and nothing in this class clears it.
+        // and it is cleared when this instance is destroyed.
         reportStoreActivity = this;
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        StoreReportFragment fragment = new StoreReportFragment();
-        transaction.add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            StoreReportFragment fragment = new StoreReportFragment();
+            transaction.add(R.id.fragment_container, fragment).commit();
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reportStoreActivity == this) {
+            reportStoreActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
