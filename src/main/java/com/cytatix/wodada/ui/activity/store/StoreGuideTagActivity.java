@@ -126,6 +126,7 @@ public class StoreGuideTagActivity extends BaseActivity<StoreGuideTagPresenter> 
                 // example, index 3 with 3 groups gives 4 > 3, so the first group is selected.
                 if (postion + 1 > t.size()) {
                     postion = 0;
+                    lastGroupPosition = postion;
                 }
 
                 t.get(postion).setIschecked(true);
