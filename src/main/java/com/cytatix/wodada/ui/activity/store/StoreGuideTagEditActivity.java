@@ -122,7 +122,7 @@ public class StoreGuideTagEditActivity extends BaseActivity<StoreGuideTagPresent
             data.setVgt_id("0");
             t.add(data);
         }
-        // This is the same list the adapter shows. The save pairs row i with tagList.get(i).
+        // This is the same list the adapter shows.
         tagList = t;
         storeGuideTagEditAdapter.setData(t);
     }
@@ -179,22 +179,25 @@ public class StoreGuideTagEditActivity extends BaseActivity<StoreGuideTagPresent
                 } else {
                     String json = "";
                     RecyclerView list = (RecyclerView) findViewById(R.id.rl_view_tags);
-                    // Reads names from the RecyclerView's attached child views, so only rows
-                    // currently laid out are collected. It assumes child i is also item i of
-                    // tagList.
-                    for (int i = 0; i < list.getChildCount(); i++) {
-                        LinearLayout ll = (LinearLayout) list.getChildAt(i);
-                        EditText et = (EditText) ll.findViewById(R.id.et_tagname);
-                        String vg_name = et.getText().toString();
-                        if (!vg_name.equals("")) {
-                            GuideTagData d = tagList.get(i);
+                    // Walks every adapter item. Rows laid out on screen give their typed name;
+                    // other rows give the name held in their item.
+                    for (int i = 0; i < storeGuideTagEditAdapter.getItemCount(); i++) {
+                        GuideTagData d = storeGuideTagEditAdapter.getItem(i);
+                        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                        EditText et = holder == null ? null : (EditText) holder.itemView.findViewById(R.id.et_tagname);
+                        String vg_name = et != null ? et.getText().toString() : d.getVgt_name();
+                        if (vg_name != null && !vg_name.equals("")) {
                             d.setVgt_name(vg_name);
                             json += "{\"vgt_id\":\"" + escapeJson(d.getVgt_id()) + "\",\"vgt_name\":\"" + escapeJson(d.getVgt_name()) + "\",\"type\":\"update\"},";
                         } else {
                             showToast("请输入标签名称");
-                            et.setFocusable(true);
-                            et.setFocusableInTouchMode(true);
-                            et.requestFocus();
+                            if (et != null) {
+                                et.setFocusable(true);
+                                et.setFocusableInTouchMode(true);
+                                et.requestFocus();
+                            } else {
+                                list.scrollToPosition(i);
+                            }
                             canSave = false;
                             // The first empty name stops the scan and blocks the save, so nothing
                             // is submitted.
