@@ -130,14 +130,14 @@ public class CouponFragment extends BaseFragmentPresenter<FragmentPresenter> imp
         Map<String, String> MenuAuthMap = MainActivity.mainActivity.getMenuAuthMap();
 
         // The stored-card tile shows only when "storedcard" maps to "1". Any other value hides it.
-        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("storedcard").equals("1")) {
+        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("storedcard"))) {
             llCzk.setVisibility(View.VISIBLE);
         } else {
             llCzk.setVisibility(View.GONE);
         }
 
         // The member-level tile follows the same rule, using the "memberlevel" key.
-        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("memberlevel").equals("1")) {
+        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("memberlevel"))) {
             llMemberLevel.setVisibility(View.VISIBLE);
         } else {
             llMemberLevel.setVisibility(View.GONE);
