@@ -384,7 +384,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
             case R.id.ll_shangcheng://线上订单
                 // This check uses containsKey, so a permission map without "ordermanage" falls to
                 // the toast.
-                if (MenuAuthMap.containsKey("ordermanage") && MenuAuthMap.get("ordermanage").equals("1")) {
+                if (MenuAuthMap != null && MenuAuthMap.containsKey("ordermanage") && "1".equals(MenuAuthMap.get("ordermanage"))) {
                     Url = "https://eshop.example/mobile/dgAppCarousel.ashx?refType=ordermanage";
                 }else{
                     showToast("您还没有查看线上订单权限哦!");
@@ -524,7 +524,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bitmap ->
                     {
-                    });
+                    }, throwable -> Log.e(TAG, "qrcode load error", throwable));
 
 
         }
@@ -1074,7 +1074,18 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
 
                         @Override
                         public void onError(Throwable e) {
-
+                            try {
+                                MainActivity.mainActivity.stopvoicecall();
+                            } catch (Exception ex) {
+                            }
+                            closeLoading();
+                            try {
+                                if (VoiceCallActivity.voiceCallActivity != null) {
+                                    VoiceCallActivity.voiceCallActivity.closeLoading();
+                                }
+                            } catch (Exception ex) {
+                            }
+                            showToast("网络异常,请稍后重试");
                         }
 
                         @Override
@@ -1241,11 +1252,13 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                             }
 
                         } else {
-                            // An empty result means no call is pending. Everything is reset,
-                            // including the ring.
+                            // An empty result means no call is pending. The call state and the
+                            // ring are reset, and the audio only when a call was tracked or live.
+                            if (!lvc_id.equals("") || mLiveVoiceCallPusher.isPushing() || mLivePlayer.isPlaying()) {
+                                stopVoiceCall();
+                            }
                             lvc_id = "";
                             voicecall_isopen=false;
-                            stopVoiceCall();
                             try {
                                 MainActivity.mainActivity.stopvoicecall();
                             } catch (Exception e) {
@@ -1288,6 +1301,12 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
         // reused for every call.
         mLiveVoiceCallConfig.setAudioOnly(true);
         mLiveVoiceCallConfig.setConnectRetryCount(5);
+        if (mLiveVoiceCallPusher != null) {
+            try {
+                mLiveVoiceCallPusher.destroy();
+            } catch (Exception e) {
+            }
+        }
         mLiveVoiceCallPusher = new AlivcLivePusher();
         mLiveVoiceCallPusher.init(getActivity(), mLiveVoiceCallConfig);
         mLiveVoiceCallPusher.setLivePushErrorListener(new AlivcLivePushErrorListener() {
@@ -1486,6 +1505,9 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
     TXLivePlayer mLivePlayer;
     private void initTxPlayer() {
         TXCloudVideoView mView = (TXCloudVideoView) getActivity().findViewById(R.id.video_view);
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         mLivePlayer = new TXLivePlayer(getActivity());
         TXLivePlayConfig mPlayConfig = new TXLivePlayConfig();
 
@@ -1565,12 +1587,18 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
         }
     }
 
+    private AcousticEchoCanceler canceler;
+
     //开启回声消除并开始录音
     public void bbb(){
         int sessionid = mAudioRecord.getAudioSessionId();
-        AcousticEchoCanceler canceler = AcousticEchoCanceler.create(sessionid);
-        canceler.setEnabled(true);
-        canceler.release();
+        if (canceler != null) {
+            canceler.release();
+        }
+        canceler = AcousticEchoCanceler.create(sessionid);
+        if (canceler != null) {
+            canceler.setEnabled(true);
+        }
         mAudioRecord.startRecording();
     }
 
