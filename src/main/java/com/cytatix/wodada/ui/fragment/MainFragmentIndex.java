@@ -2,6 +2,7 @@ package com.cytatix.wodada.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -72,14 +73,16 @@ public class MainFragmentIndex extends BaseFragment {
                 .detectNetwork()
                 .penaltyLog()   //在Logcat 中打印违规异常信息
                 .build());
-        // penaltyDeath makes any leaked SQLite or closeable object kill the whole process, not
-        // just log it.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-                .detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects()
-                .penaltyLog()
-                .penaltyDeath()
-                .build());
+        // In debuggable builds, penaltyDeath makes any leaked SQLite or closeable object kill the
+        // whole process, not just log it.
+        if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                    .detectLeakedSqlLiteObjects()
+                    .detectLeakedClosableObjects()
+                    .penaltyLog()
+                    .penaltyDeath()
+                    .build());
+        }
         // Reads exactly four entries; a null slot would be handed to Glide.
         for (Integer i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(getContext());
