@@ -128,14 +128,14 @@ public class MemberFragment extends BaseFragmentPresenter<FragmentPresenter> imp
         mHandler.post(mRunnable);
         Map<String, String> MenuAuthMap = MainActivity.mainActivity.getMenuAuthMap();
         // The "storedcard" key controls the stored-card tile.
-        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("storedcard").equals("1")) {
+        if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("storedcard"))) {
             llCzk.setVisibility(View.VISIBLE);
         }else{
             llCzk.setVisibility(View.GONE);
         }
 
         // The "memberlevel" key controls the member-level tile.
-        if(MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("memberlevel").equals("1")){
+        if(MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("memberlevel"))){
             llMemberLevel.setVisibility(View.VISIBLE);
         }else{
             llMemberLevel.setVisibility(View.GONE);
