@@ -157,8 +157,8 @@ public class ReportCouponFragment extends BaseFragmentPresenter<FragmentPresente
 
 
     /**
-     * Holds the most recently created instance and is set in finishCreateView. Nothing here clears
-     * it when the views are unbound.
+     * Holds the most recently created instance and is set in finishCreateView. It is cleared in
+     * onDestroyView when it still refers to this instance.
      */
     public static ReportCouponFragment reportFragment;
     ShopReportCouponAdapter shopReportCouponAdapter;
@@ -213,6 +213,9 @@ public class ReportCouponFragment extends BaseFragmentPresenter<FragmentPresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reportFragment == this) {
+            reportFragment = null;
+        }
         unbinder.unbind();
     }
 
