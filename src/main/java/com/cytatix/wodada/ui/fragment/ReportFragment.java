@@ -119,6 +119,7 @@ public class ReportFragment extends BaseFragment {
 
             FragmentManager childfragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childfragmentManager.beginTransaction();
+            removeRestoredChildren(childfragmentManager, transaction);
 
             String ssid = bundle.getString("sid");
             String vvs_id = bundle.getString("vs_id");
@@ -126,13 +127,13 @@ public class ReportFragment extends BaseFragment {
             boolean isFormH5 = bundle.getBoolean("isFormH5");
             showallshopbutton=false;
 
-            if(!"".equals(ssid) && !"0".equals(ssid))
+            if(ssid != null && !"".equals(ssid) && !"0".equals(ssid))
             {
                 tvTopRightBtn.setVisibility(View.GONE);
                 this.sid=ssid;
             }
 
-            if(!"".equals(vvs_id) && !"0".equals(vvs_id)) {
+            if(vvs_id != null && !"".equals(vvs_id) && !"0".equals(vvs_id)) {
                 tvTopRightBtn.setVisibility(View.GONE);
                 this.vs_id=vvs_id;
 
@@ -165,6 +166,7 @@ public class ReportFragment extends BaseFragment {
                 lastFragmentPositon = 2;
             }
             else{
+                lastFragmentPositon = 0;
                 ReportSalasFragment fg = (ReportSalasFragment) fragments.get(0);
                 transaction.add(R.id.report_fragment_container, fg);
                 transaction.commit();
@@ -189,6 +191,8 @@ public class ReportFragment extends BaseFragment {
 
             FragmentManager childfragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childfragmentManager.beginTransaction();
+            removeRestoredChildren(childfragmentManager, transaction);
+            lastFragmentPositon = 0;
             ReportSalasFragment fg = (ReportSalasFragment) fragments.get(0);
             transaction.add(R.id.report_fragment_container, fg);
             transaction.commit();
@@ -275,6 +279,13 @@ public class ReportFragment extends BaseFragment {
             veCoupon.setVisibility(View.VISIBLE);
         }
     }
+    private void removeRestoredChildren(FragmentManager manager, FragmentTransaction transaction) {
+        if (manager.getFragments() == null) return;
+        for (Fragment child : manager.getFragments()) {
+            if (child != null) transaction.remove(child);
+        }
+    }
+
     /**
      * 修改fragment
      */
