@@ -85,7 +85,7 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
 
     @Override
     public void finishCreateView(Bundle savedInstanceState) {
-        // This static field points at the most recently created view of this fragment.
+        // This static field points at this fragment while its view exists.
         reportFragment = this;
         // The default range, seven days ago through yesterday, is the same one the rb_date_qitian
         // preset sets.
@@ -177,6 +177,9 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reportFragment == this) {
+            reportFragment = null;
+        }
         unbinder.unbind();
     }
 
@@ -1144,6 +1147,7 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
             llStaticMp.setVisibility(View.GONE);
             llDataDetailMp.setVisibility(View.GONE);
             llDataDetailCzk.setVisibility(View.GONE);
+            llStaticCzk.setVisibility(View.GONE);
 
             // The sale view always starts on its shop sub-tab, with the bar chart hidden.
             toggleSaleTwoTabChange(true, false, false);
@@ -1178,6 +1182,7 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
             llStaticMp.setVisibility(View.GONE);
             llDataDetailMp.setVisibility(View.GONE);
             llDataDetailCzk.setVisibility(View.GONE);
+            llStaticCzk.setVisibility(View.GONE);
         }
         new Thread(new Runnable() {
             @Override
