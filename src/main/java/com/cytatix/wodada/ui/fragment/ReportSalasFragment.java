@@ -1549,12 +1549,10 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
              reportMarkerView = new ReportMarkerView(getActivity(), R.layout.custom_marker_view,sale_axisFormatter);
              reportMarkerView2 = new ReportMarkerView(getActivity(), R.layout.custom_marker_view,sale_axisFormatter);
             //共享用一个reportMarkerView
-            reportMarkerView.setChartView(lineChar);
-            reportMarkerView.setChartView(lineCharShoukuan);
-            reportMarkerView.setChartView(lineCharChuzhi);
+            reportMarkerView.setChartView("shoukuanreport".equals(tabType) ? lineCharShoukuan
+                    : "chuzhireport".equals(tabType) ? lineCharChuzhi : lineChar);
 
-            reportMarkerView2.setChartView(lineChar2);
-            reportMarkerView2.setChartView(lineCharChuzhi2);
+            reportMarkerView2.setChartView("chuzhireport".equals(tabType) ? lineCharChuzhi2 : lineChar2);
 
 
             // reportMarkerView serves the charts of the first value (amounts), and
@@ -1909,6 +1907,12 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
         // Only the first element is used. A null list leaves every view showing its previous
         // value.
         if (list != null) {
+            if (list.size() == 0) {
+                radarChart.clear();
+                radarChart.setNoDataText("还没有数据哦~");
+                radarChart.invalidate();
+                return;
+            }
             YungYingAnalysisData data = list.get(0);
             tvTodaySaleMoney.setText("¥"+data.getSalemoney());
             // Only a value above zero shows red with an up arrow. Zero and negative values show
