@@ -673,7 +673,7 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -950,6 +950,9 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
         if (YColumnsCount>5){
             xAxis.setLabelRotationAngle(-60f);
         }
+
+        if (listDataSet.size()>1)
+            barData.groupBars(0,0.08f,0.06f);
 
         if (list.size()<=0)//数据为零时，清空图表，否则会盖上原来的图表上
         {
@@ -1509,7 +1512,8 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
 
             // Redraws the line chart and detail list for the current tabType from the last static
             // report, without a new request.
-            getShopReportResult(ShopStaticReportDataList);
+            if (ShopStaticReportDataList != null)
+                getShopReportResult(ShopStaticReportDataList);
             mHandlerStatic.removeCallbacks(mRunnableStatic);
         }
     };
@@ -1879,10 +1883,12 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
         }
         // Switching sub tab redraws the bar chart from the cached list of the new mode instead of
         // waiting for the next load.
-        if (tab_yuangong)
-            getShopReportDgResult(shopStaticReportDataList);
-        else if (tab_shop){
-            getStoreReportResult(storeReportDataList);
+        if (tab_yuangong) {
+            if (shopStaticReportDataList != null)
+                getShopReportDgResult(shopStaticReportDataList);
+        } else if (tab_shop){
+            if (storeReportDataList != null)
+                getStoreReportResult(storeReportDataList);
             llBarChar.setVisibility(View.VISIBLE);
             tvGuideName.setVisibility(View.VISIBLE);
             ivIconGuide.setVisibility(View.VISIBLE);
@@ -2100,7 +2106,8 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
         // assigned a built or parsed string, these tests would always be true and the bar chart
         // branch would run.
         if (tabType!="xcxreport" && tabType!="mpreport" && tabType!="czkreport") {
-            getStoreReportResult(storeReportDataList);
+            if (storeReportDataList != null)
+                getStoreReportResult(storeReportDataList);
             llBarChar.setVisibility(View.VISIBLE);
             tvGuideName.setVisibility(View.VISIBLE);
             ivIconGuide.setVisibility(View.VISIBLE);
