@@ -101,7 +101,7 @@ public class DialogUtil {
                 content = "加载中...";
             }
 
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);//圆形界面
             }
@@ -122,10 +122,10 @@ public class DialogUtil {
             try {
                 progressDialog.dismiss();
                 progressDialog.cancel();
-                progressDialog = null;
             } catch (Exception e) {
 
             }
+            progressDialog = null;
         }
     }
 
