@@ -1102,8 +1102,11 @@ public class WebViewActivity extends BaseActivity {
                     }
 
                 }
-                file = RxImageUtils.saveBitmapFile(bitmap, ApiConstant.NET_DATA_PATH + "/" + file.getName());
-                compressFile = file;
+                // A copy that could not be written leaves the original file to be uploaded.
+                compressFile = RxImageUtils.saveBitmapFile(bitmap, ApiConstant.NET_DATA_PATH + "/" + file.getName());
+                if (compressFile != null) {
+                    file = compressFile;
+                }
             }
         }
         Map<String, RequestBody> bodyMap = new HashMap<>();

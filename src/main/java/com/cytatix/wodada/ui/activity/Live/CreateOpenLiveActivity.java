@@ -1783,6 +1783,10 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
         File file1 = RxImageUtils.saveBitmapFile(bmp, ApiConstant.NET_DATA_PATH + "/" + file.getName());
         // Only the latest compressed copy is tracked; it is deleted once its upload succeeds.
         compressFile = file1;
+        // A copy that could not be written leaves the original file to be uploaded.
+        if (file1 == null) {
+            file1 = file;
+        }
         Map<String, RequestBody> bodyMap = new HashMap<>();
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), file1);
         // The map key carries the file name inside the part name. With a file named a.jpg the key
