@@ -16,6 +16,9 @@ public class ToastUtil {
      * @param duration Toast.LENGTH_SHORT / Toast.LENGTH_LONG
      */
     public static void showToast(Context context, String msg, int duration) {
+        if (toast != null) {
+            toast.cancel();
+        }
         toast = Toast.makeText(context, msg, duration);
         toast.show();
     }
