@@ -228,6 +228,7 @@ public class UpdateManager extends Activity {
 
                     if (mContext.get() != null) {
                         progressDialog.show();
+                        mContext.get().unbindService(this);
                     }
                 }
 
