@@ -1779,7 +1779,7 @@ public class ScanPayActivity extends BaseActivity<ScanPayPresenter> implements S
             case R.id.ll_chuzhika:
                 Map<String, String> MenuAuthMap = MainActivity.mainActivity.getMenuAuthMap();
                 if (MenuAuthMap != null && MenuAuthMap.size() > 0) {
-                    if (MenuAuthMap!=null&&MenuAuthMap.size()>0&&MenuAuthMap.get("storedcard").equals("1")) {
+                    if (MenuAuthMap!=null&&MenuAuthMap.size()>0&&"1".equals(MenuAuthMap.get("storedcard"))) {
                         Intent intent = new Intent(this, StoredCardRecharge.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile", etMembercard.getText().toString());

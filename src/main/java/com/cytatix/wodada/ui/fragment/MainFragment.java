@@ -391,7 +391,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                 }
                 break;
             case R.id.ll_scan_pay://收银台
-                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("scanpay").equals("1")) {
+                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("scanpay"))) {
                     Intent intent = new Intent(getActivity(), ScanPayActivity.class);
                     startActivity(intent);
                 } else {
@@ -399,7 +399,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
                 }
                 break;
             case R.id.ll_scan_coupon://打开二维码扫描界面扫描核销
-                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("scanusecoupon").equals("1")) {
+                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("scanusecoupon"))) {
                     Intent openCameraIntent = new Intent(getActivity(), SimpleCaptureActivity.class);
                     startActivityForResult(openCameraIntent, SCANQRCODERESULTCODE);
                 } else {
@@ -409,7 +409,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
 
                 break;
             case R.id.ll_duanxin://推送消息
-                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && MenuAuthMap.get("sendsms").equals("1")) {
+                if (MenuAuthMap != null && MenuAuthMap.size() > 0 && "1".equals(MenuAuthMap.get("sendsms"))) {
                     Url = "https://eshop.example/mobile/dgAppCarousel.ashx?refType=noticepush";
                 } else {
                     showToast("您还没有推送消息的权限哦!");

@@ -329,7 +329,7 @@ public class ReportCouponFragment extends BaseFragmentPresenter<FragmentPresente
             // When the "shopreport" entry is anything but "0", the user may pick any guide and
             // nothing is preselected. Otherwise the logged-in guide's name is shown and that guide
             // is remembered for the reload below.
-            if(MenuAuthMap!=null && MenuAuthMap.size()>0 && !MenuAuthMap.get("shopreport").equals("0")) {
+            if(MenuAuthMap!=null && MenuAuthMap.size()>0 && "1".equals(MenuAuthMap.get("shopreport"))) {
 
             }else {
                 //默认显示登陆员工姓名
@@ -1076,7 +1076,7 @@ public class ReportCouponFragment extends BaseFragmentPresenter<FragmentPresente
             case R.id.iv_icon_guide:
                 // The guide picker opens only when the "shopreport" entry is present and not "0".
                 // Otherwise a toast is shown and nothing else happens.
-                if(MenuAuthMap!=null && MenuAuthMap.size()>0 && !MenuAuthMap.get("shopreport").equals("0")) {
+                if(MenuAuthMap!=null && MenuAuthMap.size()>0 && "1".equals(MenuAuthMap.get("shopreport"))) {
                     String[] heightArray = guidearrays.toArray(new String[]{});
                     DialogUtil.showDialogList(getActivity(), heightArray, (dialog, which) -> {
                         String sel_vs_id = "";

@@ -453,7 +453,7 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
         for (int i = 0; i < resultObj.size(); i++) {
             // Without the shopreport permission (map missing, empty or "0"), the guide whose vs_id
             // equals the logged-in sid is selected and their name shown.
-            if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || MenuAuthMap.get("shopreport").equals("0")) {
+            if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || !"1".equals(MenuAuthMap.get("shopreport"))) {
                 if (resultObj.get(i).getVs_id().equals(BaseConfig.getSid())) {
                     sid = BaseConfig.getSid();
                     tvGuideName.setText(resultObj.get(i).getVs_user());
@@ -1202,7 +1202,7 @@ public class ReportMemberFragment extends BaseFragmentPresenter<FragmentPresente
             case R.id.tv_guide_name:
                 // The guide picker opens only when the shopreport permission is present and not
                 // "0".
-                if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || MenuAuthMap.get("shopreport").equals("0")) {
+                if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || !"1".equals(MenuAuthMap.get("shopreport"))) {
                     showToast("您还没有查看报表的权限哦!");
                 } else {
                     String[] heightArray = guidearrays.toArray(new String[0]); // 要传入字符串数组，所以要转化下

@@ -1240,7 +1240,7 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
             // When the auth map is null, empty, or maps "shopreport" to "0", the view is pinned to
             // the guide whose vs_id equals BaseConfig.getSid(). A non-empty map must contain
             // "shopreport", because its value is dereferenced directly.
-            if (MenuAuthMap==null || MenuAuthMap.size()<=0 || MenuAuthMap.get("shopreport").equals("0")){
+            if (MenuAuthMap==null || MenuAuthMap.size()<=0 || !"1".equals(MenuAuthMap.get("shopreport"))){
                 if (guideList.get(i).getVs_id().equals(BaseConfig.getSid())){
                     tempvsids = BaseConfig.getSid();
                     // If several guides match, the last one's name is the one left shown.
@@ -3497,7 +3497,7 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
             case R.id.iv_icon_guide:
 
                 //如果是权限没有查看权限，那么点击空吐司提示
-                if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || MenuAuthMap.get("shopreport").equals("0")) {
+                if (MenuAuthMap == null || MenuAuthMap.size() <= 0 || !"1".equals(MenuAuthMap.get("shopreport"))) {
                     showToast("您还没有查看报表的权限哦!");
                     return;
                 }

@@ -980,7 +980,7 @@ public class StoreReportFragment extends BaseFragmentPresenter<ReportStorePresen
             // With no menu permissions, or with shopreport set to "0", only the entry whose vs_id
             // equals the logged-in sid is selected and its name shown. A non-empty map is expected
             // to contain the shopreport key.
-            if ((this.MenuAuthMap == null || this.MenuAuthMap.size() <= 0) || this.MenuAuthMap.get("shopreport").equals("0")) //没有报表权限时只选中当前登录者自己
+            if ((this.MenuAuthMap == null || this.MenuAuthMap.size() <= 0) || !"1".equals(this.MenuAuthMap.get("shopreport"))) //没有报表权限时只选中当前登录者自己
             {
                 if (list.get(i).getVs_id().equals(BaseConfig.getSid())) {
                     sid = BaseConfig.getSid();
