@@ -803,6 +803,9 @@ public class ReportSalasFragment extends BaseFragmentPresenter<FragmentPresenter
     public void onDestroyView() {
 
         super.onDestroyView();
+        if (reportFragment == this) {
+            reportFragment = null;
+        }
         // After unbind the @BindView fields must not be used, including from the runnable or the
         // scroll listener.
         unbinder.unbind();
