@@ -1590,7 +1590,7 @@ public class MainFragment extends BaseFragmentPresenter<FragmentPresenter> imple
     private AcousticEchoCanceler canceler;
 
     //开启回声消除并开始录音
-    public void bbb(){
+    public void startRecordingWithEchoCancel(){
         int sessionid = mAudioRecord.getAudioSessionId();
         if (canceler != null) {
             canceler.release();
