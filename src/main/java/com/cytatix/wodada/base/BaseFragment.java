@@ -2,6 +2,8 @@ package com.cytatix.wodada.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -13,6 +15,9 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
     //加载中的dialog
     private ProgressDialog progressDialog;
+    //定时关闭加载中的dialog
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private final Runnable closeLoadingTask = this::closeLoading;
 
     /**
      * Inflated without attaching to the container, because the fragment manager adds the view
@@ -64,6 +69,8 @@ public abstract class BaseFragment extends Fragment {
             progressDialog.setMessage(msg);
             progressDialog.setCancelable(true);
             progressDialog.show();
+            loadingHandler.removeCallbacks(closeLoadingTask);
+            loadingHandler.postDelayed(closeLoadingTask, time);
         }
     }
 

@@ -95,6 +95,13 @@ public abstract class BaseFragmentPresenter<PRESENTER extends BasePresenter> ext
             progressDialog.setMessage(msg);
             progressDialog.setCancelable(true);
             progressDialog.show();
+            // Closed on its own once the time has passed.
+            if (handler == null) {
+                handler = new Handler();
+                runnable = this::closeLoading;
+            }
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, time);
         }
     }
 

@@ -3,6 +3,8 @@ package com.cytatix.wodada.util;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 /**
@@ -81,6 +83,9 @@ public class DialogUtil {
 
 
     private static ProgressDialog progressDialog;//加载中
+    //定时关闭加载框
+    private static final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private static final Runnable closeLoadingTask = DialogUtil::closeLoading;
     /**
      * 显示加载效果
      *
@@ -107,6 +112,8 @@ public class DialogUtil {
             }
             progressDialog.setMessage(content);
             progressDialog.setCancelable(true);  // 支持用手机的返回键取消
+            loadingHandler.removeCallbacks(closeLoadingTask);
+            loadingHandler.postDelayed(closeLoadingTask, outTime);
             result = progressDialog;
         }
         return result;
