@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
         // Runs after the view exists, so subclasses can look up views here.
         finishCreateView(savedInstanceState);
     }
