@@ -63,15 +63,7 @@ public class ReportStoreNodeListAdapter extends BGARecyclerViewAdapter<NodeListD
 
             // The parent's check state is copied onto every descendant and recorded in the
             // selector. A child's own toggle lasts only until the parent row is bound again.
-            for (int i = 0;i<nodeListData.size();i++){
-                nodeListData.get(i).setIschecked(model.isIschecked());
-                if( model.isIschecked() ){
-                    StoreReportFragment.nodeListSelector.put(nodeListData.get(i).getSs_id(), nodeListData.get(i).getSs_name());
-                }else {
-                    StoreReportFragment.nodeListSelector.remove(nodeListData.get(i).getSs_id());
-                }
-                applyChecked(nodeListData.get(i).getSubjson(), model.isIschecked());
-            }
+            applyChecked(nodeListData, model.isIschecked());
             storeNodeListAdapter.setData(nodeListData);
         }else {
             helper.setVisibility(R.id.rec_subnode,View.GONE);
