@@ -280,9 +280,8 @@ public class ReportFragment extends BaseFragment {
         }
     }
     private void removeRestoredChildren(FragmentManager manager, FragmentTransaction transaction) {
-        if (manager.getFragments() == null) return;
         for (Fragment child : manager.getFragments()) {
-            if (child != null) transaction.remove(child);
+            transaction.remove(child);
         }
     }
 
