@@ -493,7 +493,7 @@ public class MyFragment extends BaseFragmentPresenter<FragmentPresenter> impleme
                                         }
                                     }).show();
                                 });
-                            });
+                            }, Throwable::printStackTrace);
 
                 }
                 break;
@@ -704,7 +704,7 @@ public class MyFragment extends BaseFragmentPresenter<FragmentPresenter> impleme
                     .map(RxImageUtils::GetLocalOrNetBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bitmap -> {
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
