@@ -669,7 +669,7 @@ public class TxWebViewActivity extends BaseActivity {
                                                 RxPermissionsUtils.requestWriteExternalStorage(TxWebViewActivity.this, () -> {
                                                     showdialog(bitmap, which);
                                                 });
-                                            });
+                                            }, Throwable::printStackTrace);
                                 }
 
                             }

@@ -1379,7 +1379,7 @@ public class WebViewActivity extends BaseActivity {
                                             RxPermissionsUtils.requestWriteExternalStorage(WebViewActivity.this, () -> {
                                                 showdialogmsg(bitmap, which, wddJs);
                                             });
-                                        });
+                                        }, Throwable::printStackTrace);
                             }
                         }
                     }).show();
@@ -1549,7 +1549,7 @@ public class WebViewActivity extends BaseActivity {
                                                 RxPermissionsUtils.requestWriteExternalStorage(WebViewActivity.this, () -> {
                                                     showdialog(bitmap, which);
                                                 });
-                                            });
+                                            }, Throwable::printStackTrace);
                                 }
                             }
                         }).show();

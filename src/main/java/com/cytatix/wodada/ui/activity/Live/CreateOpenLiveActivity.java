@@ -514,7 +514,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                                     Bitmap newBm = ImageUtil.GaussianBlur(bitmap, 30, false);
                                     centreBag.setImageBitmap(newBm);
                                 });
-                            });
+                            }, Throwable::printStackTrace);
                 }
 
                 // "End" closes the old room, and since isBack is false the finish screen opens
@@ -1015,7 +1015,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                         RxPermissionsUtils.requestWriteExternalStorage(this, () -> {
                             ivLiveLogosetUpload.setImageBitmap(bitmap);
                         });
-                    });
+                    }, Throwable::printStackTrace);
         } else {
             picUrl = uploadImages;
             Observable.just(picUrl)
@@ -1028,7 +1028,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                             ivSelectImg.setImageBitmap(bitmap);
                         });
 
-                    });
+                    }, Throwable::printStackTrace);
         }
         isLogoSet = false;
     }
@@ -1612,7 +1612,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                                 RxPermissionsUtils.requestWriteExternalStorage(this, () -> {
                                     ivLiveLogosetUpload.setImageBitmap(bitmap);
                                 });
-                            });
+                            }, Throwable::printStackTrace);
                 }
                 break;
 
@@ -1943,7 +1943,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                                             showdialog(bitmap, which);
                                         });
 
-                                    });
+                                    }, throwable -> closeLoading());
                         }
 
                     }
