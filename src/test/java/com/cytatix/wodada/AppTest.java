@@ -19,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.BackendServer;
 
@@ -32,8 +39,12 @@ public abstract class AppTest {
 
     protected BackendServer server;
 
+    /** Errors that reach RxJava's last resort, which on a device crashes the app. */
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     @Before
     public void startBackend() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server = BackendServer.start(0);
         ApiConstant.BASE_URL = server.apiUrl();
         ApiConstant.SHOP_URL = server.shopUrl();
@@ -41,7 +52,17 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /** A base URL (path such as "api/") on which nothing answers, as when the network is down. */
+    protected static String noNetwork(String path) {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/" + path;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -7,6 +7,7 @@ import static com.cytatix.wodada.MainActivityTest.startAs;
 import static com.cytatix.wodada.MainActivityTest.tabView;
 import static com.cytatix.wodada.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -125,6 +126,15 @@ public class MyFragmentTest extends AppTest {
         assertEquals("分享给微信好友", items.getItemAtPosition(0));
         assertEquals("分享到微信朋友圈", items.getItemAtPosition(1));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+
+        // the code can't be fetched (no network): nothing is offered, and the app goes on
+        ShadowDialog.reset();
+        server.stop();
+        tap(view(main, R.id.ll_sharemalll));
+        settle();
+        settle();
+        assertEquals("[]", crashes.toString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
