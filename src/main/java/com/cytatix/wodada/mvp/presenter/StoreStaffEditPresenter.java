@@ -42,9 +42,12 @@ public class StoreStaffEditPresenter extends BasePresenter<StoreStaffEditContrac
 
                     @Override
                     public void onNext(BaseEntity<List<StaffInfoData>> staffInfoDataBaseEntity) {
-                        // The request returns a list, and only element 0 is shown. The result must
-                        // hold at least one entry, or this line throws.
-                        getView().setDatas(staffInfoDataBaseEntity.getResult().get(0));
+                        // The request returns a list, and only element 0 is shown; an empty or
+                        // missing list leaves the form as it is.
+                        List<StaffInfoData> list = staffInfoDataBaseEntity.getResult();
+                        if (list != null && !list.isEmpty()) {
+                            getView().setDatas(list.get(0));
+                        }
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import com.cytatix.wodada.ui.activity.member.ShopTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StoreStaffEditActivityTest extends ShopTest {
 
@@ -48,5 +49,11 @@ public class StoreStaffEditActivityTest extends ShopTest {
         waitFor(edit::isFinishing);
         returnResult(edit, staff);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        // the dismissed one's edit screen again: the answer holds no staff, the form stays empty
+        StoreStaffEditActivity gone = Robolectric.buildActivity(StoreStaffEditActivity.class, edit.getIntent()).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(gone, R.id.et_username));
+        assertEquals("[]", crashes.toString());
     }
 }
