@@ -230,7 +230,7 @@ public class AliveCameraFinishActivity extends BaseActivity<AliveCameraFinishPre
                     showToast("分享二维码生成中,请稍候再点击分享!");
                     return;
                 }
-                // Closed inside the permission callback below, or when the download fails.
+                // Closed once the download ends, before the permission is asked, or when it fails.
                 showLoading("", null);
 
                 if (!qrcodeurl.equals("")) {
@@ -238,8 +238,8 @@ public class AliveCameraFinishActivity extends BaseActivity<AliveCameraFinishPre
                             .map(RxImageUtils::GetLocalOrNetBitmap)
                             .observeOn(AndroidSchedulers.mainThread())
                             .cache()
+                            .doOnNext(bitmap -> closeLoading())
                             .subscribe(bitmap -> RxPermissionsUtils.requestWriteExternalStorage(this, () -> {
-                                closeLoading();
                                 // The thumbnail is forced to 80×80, so a non-square QR image is
                                 // stretched.
                                 final int THUMB_SIZE = 80;

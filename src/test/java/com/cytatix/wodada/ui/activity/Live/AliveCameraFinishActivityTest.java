@@ -2,7 +2,9 @@ package com.cytatix.wodada.ui.activity.Live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -10,6 +12,8 @@ import com.cytatix.wodada.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AliveCameraFinishActivityTest extends LiveTest {
 
@@ -27,6 +31,10 @@ public class AliveCameraFinishActivityTest extends LiveTest {
         assertEquals("王芳", text(finish, R.id.play_name));
         assertEquals("99.00", text(finish, R.id.play_deal));
         assertEquals("2次", text(finish, R.id.play_seenum));
+        // storage not granted: the code is fetched and the permission asked, no spinner is left up
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(finish, R.id.play_wx);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(finish, R.id.play_ok);
         assertTrue(finish.isFinishing());
     }
