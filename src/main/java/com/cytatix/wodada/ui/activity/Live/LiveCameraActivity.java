@@ -261,11 +261,11 @@ public class LiveCameraActivity extends BaseActivity<LiveCameraPresenter> implem
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which 0 shares to a chat, and anything else to the timeline. When the QR
-                        // value is a data URI and alivelogo holds base64, the bitmap comes from
-                        // alivelogo. Otherwise qrcodeurl is loaded on the io scheduler, and
-                        // storage permission is requested before sharing.
-                        if (qrcodeurl.indexOf("data:image") > -1 && alivelogo.indexOf("base64") > -1) {
-                            Bitmap bitmap = Base64BitmapUtil.base64ToBitmap(alivelogo);
+                        // value is a base64 data URI, the bitmap is decoded from it. Otherwise
+                        // qrcodeurl is loaded on the io scheduler, and storage permission is
+                        // requested before sharing.
+                        if (qrcodeurl.indexOf("data:image") > -1 && qrcodeurl.indexOf("base64") > -1) {
+                            Bitmap bitmap = Base64BitmapUtil.base64ToBitmap(qrcodeurl);
                             showdialog(bitmap, which);
                         } else {
                             showLoading("", null);

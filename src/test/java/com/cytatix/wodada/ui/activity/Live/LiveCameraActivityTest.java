@@ -1,19 +1,29 @@
 package com.cytatix.wodada.ui.activity.Live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.cytatix.wodada.R;
+import com.google.gson.internal.LinkedTreeMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 public class LiveCameraActivityTest extends LiveTest {
 
@@ -31,6 +41,22 @@ public class LiveCameraActivityTest extends LiveTest {
         assertEquals(id, finish.getStringExtra("roomid"));
         assertTrue(camera.isFinishing());
         assertEquals("2", room(id).get("liro_state").getAsString());
+    }
+
+    @Test
+    public void aShareCodeSentAsAnInlineImageIsSharedAsItIs() throws Exception {
+        LiveCameraActivity camera = onAir(false);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        LinkedTreeMap<String, Object> code = new LinkedTreeMap<>();
+        code.put("qrcode", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
+        camera.getShareImgResult(1, "", code);
+        click(camera, R.id.btn_share);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        // decoded in place: nothing is fetched, so no spinner comes up
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertNotEquals("分享图片加载失败!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
