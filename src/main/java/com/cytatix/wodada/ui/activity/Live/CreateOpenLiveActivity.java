@@ -82,6 +82,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -832,10 +833,9 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
     public void createLiveRoomResult(int successNum, String errorMessage, Object o) {
         closeLoading();
         if (successNum == 0) {
-            // The room id comes back as a number that Gson holds as a double, so "1234.0" becomes
-            // "1234". parseInt throws if anything other than an integer is left after the ".0" is
-            // removed.
-            aliveroomid =String.valueOf(Integer.parseInt( o.toString().replace(".0","")));
+            // The room id comes back as a number that Gson holds as a double, so "1234.0" (or
+            // "1.2345678E7" for a large id) becomes "1234".
+            aliveroomid =String.valueOf(new BigDecimal(o.toString()).intValue());
             Log.d(TAG, "createLiveRoomResult,roomid:"+aliveroomid);
             SharedPreferences.Editor spaliveedit = spalive.edit();
             spaliveedit.putString("alivetitle", "");
@@ -1225,6 +1225,8 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                 break;
 
             case R.id.iv_select_img:
+                // A picture picked here is the cover, even after the logo panel was opened.
+                isLogoSet = false;
                 Integer maxPic = 1;
                 // On API 23 and above, storage and then camera permission are requested one per
                 // tap. The picker opens only when both are held.
@@ -1596,7 +1598,7 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                 break;
             case "logoset":
                 // isLogoSet stays true while this panel is in use, so a picture picked from it
-                // becomes the logo.
+                // becomes the logo; the cover's own pick sets it back.
                 isLogoSet = true;
                 ivLiveLogosetUpload = (ImageView) popwindow.findViewById(R.id.iv_live_logoset_upload);
                 btLiveLogosetUpload = (Button) popwindow.findViewById(R.id.bt_live_logoset_upload);
@@ -1764,7 +1766,13 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            showLoading(null, 0);
+                            showToast("上传失败,请重试");
+                            if (uploadIndex < list.size() - 1) {
+                                UploadFileImgs(list, uploadIndex + 1);
+                            } else if (!uploadImages.equals("")) {
+                                uploadSuccess(uploadImages);
+                            }
                         }
 
                         @Override
@@ -1925,10 +1933,10 @@ public class CreateOpenLiveActivity extends BaseActivity<CreateOpenLivePresenter
                 DialogUtil.showDialogList(this, new String[]{"分享给微信好友", "分享到微信朋友圈"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // If the QR is a data URI and alivelogo holds base64, that is decoded
-                        // locally. Otherwise the QR image is loaded off the main thread.
-                        if (qrcodeurl.indexOf("data:image") > -1 && alivelogo.indexOf("base64") > -1) {
-                            Bitmap bitmap = Base64BitmapUtil.base64ToBitmap(alivelogo);
+                        // If the QR is a base64 data URI, it is decoded locally. Otherwise the
+                        // QR image is loaded off the main thread.
+                        if (qrcodeurl.indexOf("data:image") > -1 && qrcodeurl.indexOf("base64") > -1) {
+                            Bitmap bitmap = Base64BitmapUtil.base64ToBitmap(qrcodeurl);
                             showdialog(bitmap, which);
                         } else {
                             showLoading("",null);

@@ -76,6 +76,27 @@ public class CreateOpenLiveActivityTest extends LiveTest {
         assertEquals("请上传本次直播的图片！", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(nextAppActivity());
+
+        // a room id of eight digits comes as 1.2345678E7
+        live.createLiveRoomResult(0, "", 12345678.0);
+        assertEquals("12345678", heldRoom());
+        // the cover's upload fails (no network): it is said, and the spinner closes
+        server.stop();
+        click(live, R.id.iv_select_img);
+        choosePicture(live);
+        waitFor(() -> "上传失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCoverPickedAfterTheLogoPanelWasClosedIsTheCover() {
+        CreateOpenLiveActivity live = openLive(SHOP);
+        String id = createdRoom();
+        click(live, R.id.live_logoset);
+        inPanel(R.id.iv_close).performClick();
+        startLive(live);
+        assertTrue(room(id).get("picture").getAsString().contains("/files/"));
+        assertEquals("", room(id).get("liro_logo").getAsString());
     }
 
     @Test

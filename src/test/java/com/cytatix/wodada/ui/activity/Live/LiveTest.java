@@ -131,6 +131,12 @@ abstract class LiveTest extends AppTest {
 
     /** The user picks a picture in the picker the screen opened; waits for its upload. */
     static void pickPicture(Activity screen) {
+        choosePicture(screen);
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user picks a picture in the picker the screen opened. */
+    static void choosePicture(Activity screen) {
         Intent picker = started();
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         try {
@@ -141,7 +147,6 @@ abstract class LiveTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Title and cover given, then centre_alive: the intent of the push screen it opens. */
