@@ -126,7 +126,7 @@ public class AliveGoodsTuijianPresenter extends BasePresenter<AliveGoodsTuijianC
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getView().updateGoodsTjResult(-1,"网络异常,请稍后重试",null);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class AliveGoodsTuijianPresenter extends BasePresenter<AliveGoodsTuijianC
 
                     @Override
                     public void onError(Throwable t) {
-
+                        getView().delGoodsTjResult(-1,"网络异常,请稍后重试",null);
                     }
 
                     @Override

@@ -335,8 +335,11 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
 
     @Override
     public void updateGoodsTjResult(int statecode,String message,Object data){
+        // A negative statecode (a refusal or a failed request) only shows its message.
+        if(failed(statecode,message)){
+            return;
+        }
         GoodsListData goodsListData = aliveGoodsTuijianGoodsAdapter.getItem(updategoodsstateposition);
-        // Marks the item checked whatever statecode or message holds.
         goodsListData.setIschecked(true);
         aliveGoodsTuijianGoodsAdapter.setItem(updategoodsstateposition,goodsListData);
         if(toast!=null){
@@ -350,6 +353,9 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
 
     @Override
     public void delGoodsTjResult(int statecode,String message,Object data){
+        if(failed(statecode,message)){
+            return;
+        }
         GoodsListData goodsListData = aliveGoodsTuijianGoodsAdapter.getItem(updategoodsstateposition);
         goodsListData.setIschecked(false);
         aliveGoodsTuijianGoodsAdapter.setItem(updategoodsstateposition,goodsListData);
@@ -362,5 +368,18 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         // pre-check it.
         tuijianListStr.removeAll(Collections.singleton(goodsListData.getGi_id()));
         DialogUtil.closeLoading();
+    }
+
+    private boolean failed(int statecode,String message){
+        if(statecode>=0){
+            return false;
+        }
+        if(toast!=null){
+            toast.cancel();
+        }
+        toast = Toast.makeText(AliveGoodsTuijianActivity.this,message,Toast.LENGTH_LONG);
+        toast.show();
+        DialogUtil.closeLoading();
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytatix.wodada.R;
+import com.cytatix.wodada.http.ApiConstant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +46,20 @@ public class AliveGoodsTuijianActivityTest extends LiveTest {
         row(goods, 0).performClick();
         waitFor(() -> "已取消推荐".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, roomGoods(id));
+        // no network: recommending, then withdrawing, is refused with a word and changes nothing
+        ApiConstant.SHOP_URL = noNetwork("shop/");
+        row(goods, 0).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "网络异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ApiConstant.SHOP_URL = server.shopUrl();
         row(goods, 0).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> roomGoods(id) == 1);
+        ShadowToast.reset();
+        ApiConstant.SHOP_URL = noNetwork("shop/");
+        row(goods, 0).performClick();
+        waitFor(() -> "网络异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ApiConstant.SHOP_URL = server.shopUrl();
 
         click(sheet, R.id.iv_tuijian_close);
         shadowOf(camera).receiveResult(sheet.getIntent(), Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
