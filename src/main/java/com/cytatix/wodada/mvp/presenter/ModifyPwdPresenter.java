@@ -41,7 +41,7 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdContract.View> im
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        getView().submitUpdatePwdResult(0, isNetWorkError ? "网络异常,请稍后重试" : "修改失败,请重试", null);
                     }
                 });
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.cytatix.wodada.AppTest;
 import com.cytatix.wodada.R;
+import com.cytatix.wodada.http.ApiConstant;
 import com.cytatix.wodada.ui.activity.LoginActivity;
 import com.cytatix.wodada.ui.activity.LoginActivityTest;
 
@@ -59,6 +60,11 @@ public class ModifyPwdActivityTest extends AppTest {
         assertEquals("前后两次输入的密码不一致,请重新输入!", ShadowToast.getTextOfLatestToast());
         submit(modify, "111111", "654321", "654321");
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(modify.isFinishing());
+        ApiConstant.BASE_URL = noNetwork("api/");
+        submit(modify, "123456", "654321", "654321");
+        waitFor(() -> "网络异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(modify.isFinishing());
     }
