@@ -632,8 +632,11 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                 }
                 break;
             }
+            case R.id.ll_wxsm:
             case R.id.ll_wxskm: {
-                String[] pt_id2 = "35,43,44,46,57,64".split(",");
+                // The scan tile has its own pay types and tag ("wxsm"); both end in the QR order.
+                boolean scan = view.getId() == R.id.ll_wxsm;
+                String[] pt_id2 = (scan ? "25,45,47,49,59,65" : "35,43,44,46,57,64").split(",");
                 boolean isauth = false;
                 for (int j = 0; j < pt_id2.length; j++) {
                     if (PayWayMap.get(pt_id2[j]) != null) {
@@ -643,12 +646,13 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                         break;
                     }
                 }
-                // The fixed id list comes first; the "wxsk" tag entry is used only when none of
-                // those ids is present. Example: "35_7" sets pt 35 and pw 7.
+                // The fixed id list comes first; the "wxsk" (or "wxsm") tag entry is used only when
+                // none of those ids is present. Example: "35_7" sets pt 35 and pw 7.
+                String key = scan ? "wxsm" : "wxsk";
                 if (PayWayMapWxSm != null && PayWayMapWxSm.size() > 0) {
-                    if (!isauth && PayWayMapWxSm.containsKey("wxsk")) {
-                        storedCardModel.setPt_id(PayWayMapWxSm.get("wxsk").toString().split("_")[0]);
-                        storedCardModel.setPw_id(PayWayMapWxSm.get("wxsk").toString().split("_")[1]);
+                    if (!isauth && PayWayMapWxSm.containsKey(key)) {
+                        storedCardModel.setPt_id(PayWayMapWxSm.get(key).toString().split("_")[0]);
+                        storedCardModel.setPw_id(PayWayMapWxSm.get(key).toString().split("_")[1]);
                         isauth = true;
                     }
                 }
@@ -696,8 +700,10 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                 }
                 break;
             }
+            case R.id.ll_zfbsm:
             case R.id.ll_zfbskm: {
-                String[] pt_id2 = "51,54,58,67".split(",");
+                boolean scan = view.getId() == R.id.ll_zfbsm;
+                String[] pt_id2 = (scan ? "25,45,59,66" : "51,54,58,67").split(",");
                 boolean isauth = false;
                 for (int j = 0; j < pt_id2.length; j++) {
                     if (PayWayMap.get(pt_id2[j]) != null) {
@@ -707,11 +713,12 @@ public class StoredCardRecharge extends BaseActivity<StoredCardPresenter> implem
                         break;
                     }
                 }
-                // Same fallback as the WeChat tile, using the "alisk" tag entry.
+                // Same fallback as the WeChat tile, using the "alisk" (or "alism") tag entry.
+                String key = scan ? "alism" : "alisk";
                 if (PayWayMapWxSm != null && PayWayMapWxSm.size() > 0) {
-                    if (!isauth && PayWayMapWxSm.containsKey("alisk")) {
-                        storedCardModel.setPt_id(PayWayMapWxSm.get("alisk").toString().split("_")[0]);
-                        storedCardModel.setPw_id(PayWayMapWxSm.get("alisk").toString().split("_")[1]);
+                    if (!isauth && PayWayMapWxSm.containsKey(key)) {
+                        storedCardModel.setPt_id(PayWayMapWxSm.get(key).toString().split("_")[0]);
+                        storedCardModel.setPw_id(PayWayMapWxSm.get(key).toString().split("_")[1]);
                         isauth = true;
                     }
                 }

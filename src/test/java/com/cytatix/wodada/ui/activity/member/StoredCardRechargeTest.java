@@ -67,6 +67,19 @@ public class StoredCardRechargeTest extends ShopTest {
         assertEquals("￥50.00", text(startNext(StoredCardRechargeSuccessActivity.class), R.id.tv_paymoney));
     }
 
+    @Test
+    public void theScanTileTakesItsOwnPayWayToAQrCodeOrder() {
+        memberTile(R.id.ll_czk);
+        StoredCardRecharge recharge = startNext(StoredCardRecharge.class);
+        type(recharge, R.id.et_totalmoney, "50");
+        type(recharge, R.id.et_membercard, "13900000001");
+        click(recharge, R.id.bt_submit);
+        waitFor(() -> recharge.llWxsm.isEnabled());
+        click(recharge, R.id.ll_wxsm);
+        waitFor(() -> recharge.rlDialogImg.getVisibility() == View.VISIBLE);
+        assertEquals("微信扫二维码向我付钱", text(recharge, R.id.tv_dialog_tip));
+    }
+
     /** Lets the payment polling run until the paid order closes the screen. */
     private static void paid(StoredCardRecharge recharge) {
         for (int i = 0; i < 40 && !recharge.isFinishing(); i++) {
