@@ -38,6 +38,7 @@ import butterknife.OnClick;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
+import com.cytatix.wodada.MainActivity;
 import com.cytatix.wodada.R;
 import com.cytatix.wodada.base.AndroidBug5497Workaround;
 import com.cytatix.wodada.base.BaseActivity;
@@ -136,6 +137,8 @@ public class TxWebViewActivity extends BaseActivity {
 
     String JsCallBack = "";
     String pwd = "";
+    /** The page the bridge serves: it answers only the app's own domains (MainActivity's list). */
+    volatile String pageUrl = "";
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -145,7 +148,7 @@ public class TxWebViewActivity extends BaseActivity {
         if (bundle != null) {
             String Linking = bundle.getString("basebean");
             if (Linking != null) {
-                if (Linking.indexOf("token") <= 0) {
+                if (Linking.indexOf("token") <= 0 && isAppDomain(Linking)) {
                     if (Linking.indexOf("?") > -1) {
                         Linking += "&token=" + BaseConfig.getLoginToken();
                     } else {
@@ -346,6 +349,7 @@ public class TxWebViewActivity extends BaseActivity {
                     }
 
                     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                        pageUrl = s;
                         if (pbWebBase != null) {
                             pbWebBase.setVisibility(View.VISIBLE);
                         }
@@ -413,6 +417,7 @@ public class TxWebViewActivity extends BaseActivity {
                     startActivity(intent);
                 });
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                pageUrl = Linking;
                 webBase.loadUrl(Linking, extraHeaders);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
@@ -486,6 +491,20 @@ public class TxWebViewActivity extends BaseActivity {
 
     }
 
+    /** As WebViewActivity checks its links: the host is one of MainActivity's web domains or below one. */
+    private boolean isAppDomain(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null || MainActivity.mainActivity == null) {
+            return false;
+        }
+        for (String key : MainActivity.mainActivity.getWebviewDomainMap().keySet()) {
+            if (host.equals(key) || host.endsWith(key.startsWith(".") ? key : "." + key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initToolbar() {
         toolbar.setNavigationOnClickListener(v -> {
             if (webBase.canGoBack()) {
@@ -547,6 +566,9 @@ public class TxWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public String wddJs(String Json) {
             String copyreturnstext = "";
+            if (!isAppDomain(pageUrl)) {
+                return copyreturnstext;
+            }
             Gson gson = new Gson();
             final WddJs wddJs = gson.fromJson(Json, WddJs.class);
             JsCallBack = wddJs.jsCallBack;

@@ -5,11 +5,11 @@ import static com.cytatix.wodada.ui.activity.WebViewActivityTest.fetch;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.grant;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.lastUrl;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.link;
-import static com.cytatix.wodada.ui.activity.WebViewActivityTest.page;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.pickItem;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.png;
 import static com.cytatix.wodada.ui.activity.WebViewActivityTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cytatix.wodada.AppTest;
+import com.cytatix.wodada.MainActivity;
 import com.cytatix.wodada.R;
 import com.cytatix.wodada.http.ApiConstant;
 import com.cytatix.wodada.ui.activity.Live.CreateOpenLiveActivity;
@@ -55,8 +56,9 @@ import java.util.Collections;
 
 public class TxWebViewActivityTest extends AppTest {
 
-    /** The X5 page a web page opens with openLink, tabType "tx". */
+    /** The X5 page a web page opens with openLink, tabType "tx", once the app holds its web domains. */
     static TxWebViewActivity tx(WebViewActivity from, String url) {
+        waitFor(() -> MainActivity.mainActivity.getWebviewDomainMap().containsKey("shop.example"));
         WebViewActivityTest.js(from, "{'method':'openLink','tabType':'tx','link':'" + url + "'}");
         Intent intent = started(from, TxWebViewActivity.class, 1001);
         return Robolectric.buildActivity(TxWebViewActivity.class, intent).setup().get();
@@ -82,7 +84,7 @@ public class TxWebViewActivityTest extends AppTest {
 
     @Test
     public void opensLinkWithHeadersTitleLinksAndBack() {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/mobile/live.aspx?id=101");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/mobile/live.aspx?id=101");
         WebView w = web(a);
         assertTrue(lastUrl(w).startsWith("https://shop.example/mobile/live.aspx?id=101&token="));
         assertEquals("http://www.shop.example", shadowOf(w).getLastAdditionalHttpHeaders().get("Referer"));
@@ -103,8 +105,20 @@ public class TxWebViewActivityTest extends AppTest {
     }
 
     @Test
+    public void aPageOffTheAppsDomainsGetsNoTokenAndNoBridge() {
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://ads.elsewhere.example/banner?id=1");
+        WebView w = web(a);
+        assertEquals("https://ads.elsewhere.example/banner?id=1", lastUrl(w));
+        js(a, "{'method':'H5back'}");
+        assertFalse(a.isFinishing());
+        shadowOf(w).getWebViewClient().onPageStarted(w, "https://shop.example/a.aspx", null);
+        js(a, "{'method':'H5back'}");
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void pageButtonsMoreMenuRunJsAndUnknownMethods() {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/a.aspx");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/a.aspx");
         js(a, "{'method':'rightBarButtonItem','text':'分享','link':'javascript:share()'}");
         assertEquals("分享", ((TextView) a.findViewById(R.id.nest_item)).getText().toString());
         click(a, R.id.nest_item);
@@ -140,7 +154,7 @@ public class TxWebViewActivityTest extends AppTest {
 
     @Test
     public void savesImageAndOffersMapApps() {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/a.aspx");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/a.aspx");
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         js(a, "{'method':'sharemsg','imageUrl':'data:image/png;base64,iVBORw0KGgo=','link':'https://shop.example/s'}");
         assertEquals(2, ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
@@ -174,7 +188,7 @@ public class TxWebViewActivityTest extends AppTest {
 
     @Test
     public void scanClipboardAndPrint() {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/a.aspx");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/a.aspx");
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         js(a, "{'method':'startQrcode','jsCallBack':'scanned'}");
         shadowOf(a).receiveResult(started(a, SimpleCaptureActivity.class, 10000), Activity.RESULT_OK,
@@ -190,7 +204,7 @@ public class TxWebViewActivityTest extends AppTest {
 
     @Test
     public void otherScreensLocationAndClose() {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/a.aspx");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/a.aspx");
         String[][] calls = {{"goSendSms','text':'6101','link':'{}", SendSmsActivity.class.getName()},
                 {"goSmsRecharge", SmsRechargeActivity.class.getName()}, {"goPushLog", SendSmsLogActivity.class.getName()},
                 {"goAlive", CreateOpenLiveActivity.class.getName()}, {"imageBrowser','imgs':'https://shop.example/1.jpg','poi':'0", null}};
@@ -215,7 +229,7 @@ public class TxWebViewActivityTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the uploaded picture is read back
     public void picksPhotosAndUploadsThemScaledDown() throws Exception {
-        TxWebViewActivity a = tx(page(NOTICES), "https://shop.example/a.aspx");
+        TxWebViewActivity a = tx(WebViewActivityTest.openWeb(), "https://shop.example/a.aspx");
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         js(a, "{'method':'imagePic','imageNum':'1','jsCallBack':'photos'}");
         Intent picker = started(a, PhotoPickerActivity.class, 10);
