@@ -43,7 +43,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        getView().getSmsCodeResult(-1, isNetWorkError ? "网络异常,请稍后重试" : "请求失败,请重试", null);
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        getView().submitForgetPwdResult(-1, isNetWorkError ? "网络异常,请稍后重试" : "请求失败,请重试", null);
                     }
                 });
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.cytatix.wodada.AppTest;
 import com.cytatix.wodada.R;
+import com.cytatix.wodada.http.ApiConstant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -107,5 +108,15 @@ public class ForgetPwdActivityTest extends AppTest {
         ShadowAlertDialog.reset();
         click(forget, R.id.btn_getsmscode);
         assertEquals("该手机号未注册", answer());
+        // no network: asking for a code and resetting each say so
+        ApiConstant.BASE_URL = noNetwork("api/");
+        ((EditText) forget.findViewById(R.id.login_phone)).setText("13800000002");
+        ShadowAlertDialog.reset();
+        click(forget, R.id.btn_getsmscode);
+        assertEquals("网络异常,请稍后重试", answer());
+        assertTrue(forget.findViewById(R.id.btn_getsmscode).isEnabled());
+        submit(forget, "1234", "654321", "654321");
+        assertEquals("网络异常,请稍后重试", answer());
+        assertFalse(forget.isFinishing());
     }
 }
