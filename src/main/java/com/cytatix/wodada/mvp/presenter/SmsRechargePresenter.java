@@ -104,7 +104,7 @@ public class SmsRechargePresenter extends BasePresenter<SmsRechargeContract.View
 
             @Override
             public void onError(Throwable e) {
-
+                getView().submitRechargeResult(0,"网络异常,请稍后重试",null);
             }
 
             @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.cytatix.wodada.R;
+import com.cytatix.wodada.http.ApiConstant;
 import com.cytatix.wodada.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -32,6 +33,10 @@ public class SmsRechargeActivityTest extends ShopTest {
         waitFor(() -> "(剩余5020条)".equals(text(recharge, R.id.tv_sms_count_tip)));
         waitFor(() -> logRows.getAdapter().getItemCount() == 2);
         assertEquals("￥200/4500条", rowText(logRows, 0, R.id.tv_smscount));
+        // no network: the purchase says so
+        ApiConstant.BASE_URL = noNetwork("api/");
+        clickRow(packages, 1, 0);
+        waitFor(() -> "网络异常,请稍后重试".equals(toast()));
     }
 
     /** WeChat's answer to the payment, handed to the app's callback screen as WeChat hands it. */
