@@ -491,18 +491,9 @@ public class TxWebViewActivity extends BaseActivity {
 
     }
 
-    /** As WebViewActivity checks its links: the host is one of MainActivity's web domains or below one. */
+    /** As WebViewActivity checks its links: the host is on MainActivity's web domains. */
     private boolean isAppDomain(String url) {
-        String host = Uri.parse(url).getHost();
-        if (host == null || MainActivity.mainActivity == null) {
-            return false;
-        }
-        for (String key : MainActivity.mainActivity.getWebviewDomainMap().keySet()) {
-            if (host.equals(key) || host.endsWith(key.startsWith(".") ? key : "." + key)) {
-                return true;
-            }
-        }
-        return false;
+        return MainActivity.mainActivity != null && WebViewActivity.isOnDomains(MainActivity.mainActivity.getWebviewDomainMap(), url);
     }
 
     private void initToolbar() {

@@ -536,17 +536,22 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private boolean checkUrlisAdLink(String url) {
+        return !isOnDomains(webviewDomainMap, url);
+    }
+
+    /** The url's host is one of the domains or below one; TxWebViewActivity checks its pages with it too. */
+    static boolean isOnDomains(Map<String, String> domains, String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         if (host == null) {
-            return true;
+            return false;
         }
-        for (String key : webviewDomainMap.keySet()) {
+        for (String key : domains.keySet()) {
             if (host.equals(key) || host.endsWith(key.startsWith(".") ? key : "." + key)) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override
