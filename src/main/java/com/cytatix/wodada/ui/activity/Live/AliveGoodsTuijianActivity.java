@@ -275,7 +275,11 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
 
     @Override
     public void showToast(String message) {
-
+        if(toast!=null){
+            toast.cancel();
+        }
+        toast = Toast.makeText(AliveGoodsTuijianActivity.this,message,Toast.LENGTH_LONG);
+        toast.show();
     }
 
     @Override
@@ -342,11 +346,7 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         GoodsListData goodsListData = aliveGoodsTuijianGoodsAdapter.getItem(updategoodsstateposition);
         goodsListData.setIschecked(true);
         aliveGoodsTuijianGoodsAdapter.setItem(updategoodsstateposition,goodsListData);
-        if(toast!=null){
-            toast.cancel();
-        }
-        toast = Toast.makeText(AliveGoodsTuijianActivity.this,"推荐成功",Toast.LENGTH_LONG);
-        toast.show();
+        showToast("推荐成功");
         tuijianListStr.add(goodsListData.getGi_id());
         DialogUtil.closeLoading();
     }
@@ -359,11 +359,7 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         GoodsListData goodsListData = aliveGoodsTuijianGoodsAdapter.getItem(updategoodsstateposition);
         goodsListData.setIschecked(false);
         aliveGoodsTuijianGoodsAdapter.setItem(updategoodsstateposition,goodsListData);
-        if(toast!=null){
-            toast.cancel();
-        }
-        toast = Toast.makeText(AliveGoodsTuijianActivity.this,"已取消推荐",Toast.LENGTH_LONG);
-        toast.show();
+        showToast("已取消推荐");
         // Removes the item's id from tuijianListStr, so categories loaded later no longer
         // pre-check it.
         tuijianListStr.removeAll(Collections.singleton(goodsListData.getGi_id()));
@@ -374,11 +370,7 @@ public class AliveGoodsTuijianActivity<PRESENTER extends AliveGoodsTuijianPresen
         if(statecode>=0){
             return false;
         }
-        if(toast!=null){
-            toast.cancel();
-        }
-        toast = Toast.makeText(AliveGoodsTuijianActivity.this,message,Toast.LENGTH_LONG);
-        toast.show();
+        showToast(message);
         DialogUtil.closeLoading();
         return true;
     }
